@@ -1,0 +1,88 @@
+package com.jalsarix.health.meditor.Activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+import com.jalsarix.health.meditor.R;
+import com.jalsarix.health.meditor.Utils.SharedData;
+
+public class SplashActivity extends AppCompatActivity {
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Window window = getWindow();
+        // The window is given a 32-bit RGBA format so the splash artwork is drawn at full color
+        // depth.
+        window.setFormat(PixelFormat.RGBA_8888);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        StartAnimations();
+
+        // The delay runs on its own thread so that sleeping does not block the UI thread while the
+        // animations play.
+        Thread logoTimer = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    sleep(2500);
+                    SharedPreferences sharedPref = getSharedPreferences(SharedData.userFile, MODE_PRIVATE);
+
+                    // On first launch the "first" flag is stored as true. Both branches then open
+                    // LoginActivity.
+                    if (!sharedPref.getBoolean("first", false)) {
+                        SharedPreferences.Editor editor = sharedPref.edit();
+                        editor.putBoolean("first", true);
+                        editor.apply();
+
+                        Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
+                        startActivity(loginIntent);
+
+
+                    } else {
+                        Intent loginIntent = new Intent(getApplicationContext(), LoginActivity.class);
+                        startActivity(loginIntent);
+                    }
+                    // The splash screen is finished so that Back from the login screen does not
+                    // return to it.
+                    finish();
+                } catch (InterruptedException e) {
+                    // If the thread is interrupted during the sleep, no navigation happens and the
+                    // splash screen stays open.
+                    e.printStackTrace();
+                }
+            }
+        };
+        logoTimer.start();
+    }
+
+    /**
+     * The logo and the footer each get their own animation, loaded from translatex and translatey.
+     */
+    private void StartAnimations() {
+        Animation anim = AnimationUtils.loadAnimation(this, R.anim.translatex);
+        anim.reset();
+        LinearLayout l = findViewById(R.id.logo);
+        l.clearAnimation();
+        l.startAnimation(anim);
+
+        Animation footerAnim = AnimationUtils.loadAnimation(this, R.anim.translatey);
+        anim.reset();
+        LinearLayout tv = findViewById(R.id.lin_lay_footer);
+        tv.clearAnimation();
+        tv.startAnimation(footerAnim);
+
+    }
+
+
+}
