@@ -61,9 +61,9 @@ public class AlarmMedicineListAdapter extends RecyclerView.Adapter<AlarmMedicine
         ViewHolder(final View itemView) {
             super(itemView);
 
-            tvMedName = itemView.findViewById(R.ViewIds.tvMedName);
-            tvDose = itemView.findViewById(R.ViewIds.tvDose);
-            btnEdit = itemView.findViewById(R.ViewIds.btnEdit);
+            tvMedName = itemView.findViewById(R.id.tvMedName);
+            tvDose = itemView.findViewById(R.id.tvDose);
+            btnEdit = itemView.findViewById(R.id.btnEdit);
             btnEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -92,11 +92,11 @@ public class AssistantAdapter extends RecyclerView.Adapter<AssistantAdapter.View
             itemView.setClickable(true);
             itemView.setOnClickListener(this::onClick);
 
-            messageAI = itemView.findViewById(R.ViewIds.messageAi);
-            messageUser = itemView.findViewById(R.ViewIds.messageUser);
-            pfUser = itemView.findViewById(R.ViewIds.pfUser);
-            aiLayout = itemView.findViewById(R.ViewIds.aiLayout);
-            userLayout = itemView.findViewById(R.ViewIds.userLayout);
+            messageAI = itemView.findViewById(R.id.messageAi);
+            messageUser = itemView.findViewById(R.id.messageUser);
+            pfUser = itemView.findViewById(R.id.pfUser);
+            aiLayout = itemView.findViewById(R.id.aiLayout);
+            userLayout = itemView.findViewById(R.id.userLayout);
 
         }
 

@@ -95,12 +95,12 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
             itemView.setClickable(true);
             itemView.setOnClickListener(this::onClick);
 
-            commentBy = itemView.findViewById(R.ViewIds.commentBy);
-            tvQuesTime = itemView.findViewById(R.ViewIds.tvQuesTime);
-            commentBody = itemView.findViewById(R.ViewIds.commentBody);
-            EditCommentBody = itemView.findViewById(R.ViewIds.EditCommentBody);
-            commentEditBtn = itemView.findViewById(R.ViewIds.commentEditBtn);
-            updateCommentBtn = itemView.findViewById(R.ViewIds.updateCommentBtn);
+            commentBy = itemView.findViewById(R.id.commentBy);
+            tvQuesTime = itemView.findViewById(R.id.tvQuesTime);
+            commentBody = itemView.findViewById(R.id.commentBody);
+            EditCommentBody = itemView.findViewById(R.id.EditCommentBody);
+            commentEditBtn = itemView.findViewById(R.id.commentEditBtn);
+            updateCommentBtn = itemView.findViewById(R.id.updateCommentBtn);
 
             commentEditBtn.setOnClickListener(this::onClick);
             updateCommentBtn.setOnClickListener(this::onClick);
@@ -112,7 +112,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
             // Switches the row into edit mode. The body text is swapped for an editor prefilled
             // with the current text, and the update button replaces the edit button.
-            if (v.getId() == R.ViewIds.commentEditBtn) {
+            if (v.getId() == R.id.commentEditBtn) {
                 commentBody.setVisibility(View.GONE);
                 EditCommentBody.setVisibility(View.VISIBLE);
                 updateCommentBtn.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                 EditCommentBody.setText(dataList.get(getAdapterPosition()).getCommentBody());
 
 
-            } else if (v.getId() == R.ViewIds.updateCommentBtn) {
+            } else if (v.getId() == R.id.updateCommentBtn) {
                 submitComment();
             }
 

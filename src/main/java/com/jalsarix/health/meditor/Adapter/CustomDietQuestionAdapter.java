@@ -63,9 +63,9 @@ public class CustomDietQuestionAdapter extends RecyclerView.Adapter<CustomDietQu
             itemView.setClickable(true);
             itemView.setOnClickListener(this::onClick);
 
-            tvDiseaseType = itemView.findViewById(R.ViewIds.tvDiseaseType);
-            tvQuesTime = itemView.findViewById(R.ViewIds.tvQuesTime);
-            tvQues = itemView.findViewById(R.ViewIds.tvQues);
+            tvDiseaseType = itemView.findViewById(R.id.tvDiseaseType);
+            tvQuesTime = itemView.findViewById(R.id.tvQuesTime);
+            tvQues = itemView.findViewById(R.id.tvQues);
         }
 
         @Override

@@ -11,9 +11,9 @@ public class ActivityAskMentalQuestionBindingImpl extends ActivityAskMentalQuest
     static {
         // Each view id maps to its slot in the bindings array; slot 0 is the root, so these run 1
         // to 3.
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.etQues, 2);
-        sViewsWithIds.put(R.ViewIds.btnTerms, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.etQues, 2);
+        sViewsWithIds.put(R.id.btnTerms, 3);
     }
     // views
     private final android.widget.LinearLayout layoutRoot;

@@ -11,18 +11,18 @@ public class ActivityAskQuesBindingImpl extends ActivityAskQuesBinding {
     static {
         // Slot numbers follow layout order and differ from the constructor's argument order. Slot
         // 0 is the root LinearLayout.
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.familyLayout, 2);
-        sViewsWithIds.put(R.ViewIds.etName, 3);
-        sViewsWithIds.put(R.ViewIds.etAge, 4);
-        sViewsWithIds.put(R.ViewIds.rgSex, 5);
-        sViewsWithIds.put(R.ViewIds.rbMale, 6);
-        sViewsWithIds.put(R.ViewIds.rbFemale, 7);
-        sViewsWithIds.put(R.ViewIds.questionTypeLayout, 8);
-        sViewsWithIds.put(R.ViewIds.tvType, 9);
-        sViewsWithIds.put(R.ViewIds.ic1, 10);
-        sViewsWithIds.put(R.ViewIds.etQues, 11);
-        sViewsWithIds.put(R.ViewIds.btnTerms, 12);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.familyLayout, 2);
+        sViewsWithIds.put(R.id.etName, 3);
+        sViewsWithIds.put(R.id.etAge, 4);
+        sViewsWithIds.put(R.id.rgSex, 5);
+        sViewsWithIds.put(R.id.rbMale, 6);
+        sViewsWithIds.put(R.id.rbFemale, 7);
+        sViewsWithIds.put(R.id.questionTypeLayout, 8);
+        sViewsWithIds.put(R.id.tvType, 9);
+        sViewsWithIds.put(R.id.ic1, 10);
+        sViewsWithIds.put(R.id.etQues, 11);
+        sViewsWithIds.put(R.id.btnTerms, 12);
     }
     // views
     private final android.widget.LinearLayout layoutRoot;

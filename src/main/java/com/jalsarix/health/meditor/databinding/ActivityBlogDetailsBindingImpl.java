@@ -11,18 +11,18 @@ public class ActivityBlogDetailsBindingImpl extends ActivityBlogDetailsBinding {
     static {
         // Slot 0 is the root CoordinatorLayout, which has no entry here. The other ids take slots
         // 1 to 11.
-        sViewsWithIds.put(R.ViewIds.layoutAppBar, 1);
+        sViewsWithIds.put(R.id.layoutAppBar, 1);
         // The id collapsing_toolbar backs the field collapsingToolbar.
-        sViewsWithIds.put(R.ViewIds.collapsing_toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.image, 3);
-        sViewsWithIds.put(R.ViewIds.title, 4);
-        sViewsWithIds.put(R.ViewIds.toolbarDefaultItemsHomeDetails, 5);
-        sViewsWithIds.put(R.ViewIds.layoutNestedScroll, 6);
-        sViewsWithIds.put(R.ViewIds.dateAndWrittenByLayout, 7);
-        sViewsWithIds.put(R.ViewIds.tvDate, 8);
-        sViewsWithIds.put(R.ViewIds.tvPostedBy, 9);
-        sViewsWithIds.put(R.ViewIds.tvDetails, 10);
-        sViewsWithIds.put(R.ViewIds.tvDetailsWebView, 11);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 2);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.toolbarDefaultItemsHomeDetails, 5);
+        sViewsWithIds.put(R.id.layoutNestedScroll, 6);
+        sViewsWithIds.put(R.id.dateAndWrittenByLayout, 7);
+        sViewsWithIds.put(R.id.tvDate, 8);
+        sViewsWithIds.put(R.id.tvPostedBy, 9);
+        sViewsWithIds.put(R.id.tvDetails, 10);
+        sViewsWithIds.put(R.id.tvDetailsWebView, 11);
     }
 
     public ActivityBlogDetailsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {

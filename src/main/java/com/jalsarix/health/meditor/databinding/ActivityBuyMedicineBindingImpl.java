@@ -10,10 +10,10 @@ public class ActivityBuyMedicineBindingImpl extends ActivityBuyMedicineBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 4 follow layout order; slot 0 is the root LinearLayout.
-        sViewsWithIds.put(R.ViewIds.uploadImage, 1);
-        sViewsWithIds.put(R.ViewIds.prescriptionImage, 2);
-        sViewsWithIds.put(R.ViewIds.etNote, 3);
-        sViewsWithIds.put(R.ViewIds.etAddress, 4);
+        sViewsWithIds.put(R.id.uploadImage, 1);
+        sViewsWithIds.put(R.id.prescriptionImage, 2);
+        sViewsWithIds.put(R.id.etNote, 3);
+        sViewsWithIds.put(R.id.etAddress, 4);
     }
     // views
     private final android.widget.LinearLayout layoutRoot;

@@ -11,9 +11,9 @@ public class ActivityCareCenterBindingImpl extends ActivityCareCenterBinding {
     static {
         // Numbering starts at 2 because slot 1 holds a view without an id, kept privately as
         // contentLayout.
-        sViewsWithIds.put(R.ViewIds.rvCareCentre, 2);
-        sViewsWithIds.put(R.ViewIds.layoutNoQuestion, 3);
-        sViewsWithIds.put(R.ViewIds.tvContactUs, 4);
+        sViewsWithIds.put(R.id.rvCareCentre, 2);
+        sViewsWithIds.put(R.id.layoutNoQuestion, 3);
+        sViewsWithIds.put(R.id.tvContactUs, 4);
     }
     // views
     private final android.support.constraint.ConstraintLayout layoutRoot;

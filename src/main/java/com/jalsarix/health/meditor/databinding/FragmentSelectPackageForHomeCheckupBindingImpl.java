@@ -13,15 +13,15 @@ public class FragmentSelectPackageForHomeCheckupBindingImpl extends FragmentSele
         // Slots 1 to 4 are the first package row, 5 to 8 the second, and 9 is submit. Slot 0 is
         // left for the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.jalsarix.health.meditor.R.ViewIds.package1Layout, 1);
-        sViewsWithIds.put(com.jalsarix.health.meditor.R.ViewIds.package1RadioButton, 2);
-        sViewsWithIds.put(com.jalsarix.health.meditor.R.ViewIds.package1Name, 3);
-        sViewsWithIds.put(com.jalsarix.health.meditor.R.ViewIds.package1Details, 4);
-        sViewsWithIds.put(com.jalsarix.health.meditor.R.ViewIds.package2Layout, 5);
-        sViewsWithIds.put(com.jalsarix.health.meditor.R.ViewIds.package2RadioButton, 6);
-        sViewsWithIds.put(com.jalsarix.health.meditor.R.ViewIds.package2Name, 7);
-        sViewsWithIds.put(com.jalsarix.health.meditor.R.ViewIds.package2Details, 8);
-        sViewsWithIds.put(com.jalsarix.health.meditor.R.ViewIds.submit, 9);
+        sViewsWithIds.put(com.jalsarix.health.meditor.R.id.package1Layout, 1);
+        sViewsWithIds.put(com.jalsarix.health.meditor.R.id.package1RadioButton, 2);
+        sViewsWithIds.put(com.jalsarix.health.meditor.R.id.package1Name, 3);
+        sViewsWithIds.put(com.jalsarix.health.meditor.R.id.package1Details, 4);
+        sViewsWithIds.put(com.jalsarix.health.meditor.R.id.package2Layout, 5);
+        sViewsWithIds.put(com.jalsarix.health.meditor.R.id.package2RadioButton, 6);
+        sViewsWithIds.put(com.jalsarix.health.meditor.R.id.package2Name, 7);
+        sViewsWithIds.put(com.jalsarix.health.meditor.R.id.package2Details, 8);
+        sViewsWithIds.put(com.jalsarix.health.meditor.R.id.submit, 9);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

@@ -29,7 +29,6 @@ import com.jalsarix.health.meditor.Model.HealthGuideline;
 import com.jalsarix.health.meditor.Model.ModelBlog;
 import com.jalsarix.health.meditor.Model.ModelResponseGET;
 import com.jalsarix.health.meditor.R;
-import com.jalsarix.health.meditor.R.ViewIds;
 import com.jalsarix.health.meditor.Retrofit.ApiClient;
 import com.jalsarix.health.meditor.Utils.Utils;
 import com.jalsarix.health.meditor.databinding.ActivityBlogDetailsBinding;
@@ -73,7 +72,7 @@ public class BlogDetailsActivity extends AppCompatActivity {
         blogDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_blog_details);
         context = this;
 
-        Toolbar toolbar = findViewById(ViewIds.toolbarDefaultItemsHomeDetails);
+        Toolbar toolbar = findViewById(R.id.toolbarDefaultItemsHomeDetails);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -429,7 +428,7 @@ public class BlogDetailsActivity extends AppCompatActivity {
                 startActivity(intent);
             }
             finish();
-        } else if (id == ViewIds.action_share) {
+        } else if (id == R.id.action_share) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
@@ -439,12 +438,12 @@ public class BlogDetailsActivity extends AppCompatActivity {
             sendIntent.putExtra(Intent.EXTRA_TEXT, "https://clinic-app.example/app_blog/" + blogId + "/" + items.getTitle().replace(" ", "-"));
             startActivity(Intent.createChooser(sendIntent, "Share link using: "));
 
-        } else if (id == ViewIds.action_settings) {
+        } else if (id == R.id.action_settings) {
             Intent preferedIntent = new Intent(this, PreferenceActivity.class);
             startActivity(preferedIntent);
-        } else if (id == ViewIds.action_guide) {
+        } else if (id == R.id.action_guide) {
             Utils.openUserGuide(this);
-        } else if (id == ViewIds.action_policy) {
+        } else if (id == R.id.action_policy) {
             Utils.openPrivacyPolicy(this);
         }
         return true;

@@ -24,10 +24,10 @@ public class MeditorDoctorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meditor_doctor);
-        setSupportActionBar((Toolbar) findViewById(R.ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("Meditor");
 
-        tabLayout = (TabLayout) findViewById(R.ViewIds.tab_layout);
+        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
         tabLayout.addTab(tabLayout.newTab().setText("Ask Question"));
         tabLayout.addTab(tabLayout.newTab().setText("Call a Doctor"));
@@ -41,7 +41,7 @@ public class MeditorDoctorActivity extends BaseActivity {
 
     public void setTab(int position) {
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.ViewIds.pagerHome);
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pagerHome);
 
         // The page count is read from tabLayout, so both tabs must be added before this call. The
         // fragments must be passed in the same order as the tabs.
