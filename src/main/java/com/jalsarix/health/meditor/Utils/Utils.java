@@ -709,14 +709,14 @@ public class Utils {
         waist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showInputHelpImageDialog(context, R.drawable.wrist_mesure);
+                showInputHelpImageDialog(context, R.drawable.waist_mesure);
             }
         });
 
         wrist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showInputHelpImageDialog(context, R.drawable.waist_mesure);
+                showInputHelpImageDialog(context, R.drawable.wrist_mesure);
             }
         });
 
