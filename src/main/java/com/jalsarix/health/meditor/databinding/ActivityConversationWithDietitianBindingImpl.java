@@ -1,0 +1,74 @@
+package com.jalsarix.health.meditor.databinding;
+
+import android.view.View;
+
+import com.jalsarix.health.meditor.R;
+
+public class ActivityConversationWithDietitianBindingImpl extends ActivityConversationWithDietitianBinding {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.rvQuestionList, 2);
+        sViewsWithIds.put(R.id.layoutNoQuestion, 3);
+        sViewsWithIds.put(R.id.btnAskDietitian, 4);
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityConversationWithDietitianBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private ActivityConversationWithDietitianBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.support.design.widget.FloatingActionButton) bindings[4]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.support.v7.widget.RecyclerView) bindings[2]
+            , (android.support.v7.widget.Toolbar) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Replaces the all-ones initial dirty value with 1 and requests the first rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
