@@ -2,8 +2,14 @@ package com.jalsarix.health.meditor;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import com.jalsarix.health.meditor.Utils.SharedData;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -15,6 +21,7 @@ import stubserver.StubServer;
  */
 public final class TestServer {
     private static StubServer server;
+    private static final AtomicInteger phones = new AtomicInteger(1711000000);
 
     private TestServer() {
     }
@@ -26,6 +33,35 @@ public final class TestServer {
             System.setProperty("meditor.api.docsearch", server.docSearchBase());
         }
         return server;
+    }
+
+    /**
+     * Registers a new patient on the server and keeps the login in the app's prefs the way
+     * LoginActivity does after a successful login; returns the patient's row.
+     */
+    public static Map<String, String> loginNewPatient(Context context) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("patient_name", "Rahim Uddin");
+        fields.put("patient_phone", "+880" + phones.incrementAndGet());
+        fields.put("password", "secret1");
+        fields.put("email", "rahim@example.com");
+        fields.put("sex", "Male");
+        fields.put("birth_date", "15.1.1990");
+        fields.put("height", "5'8");
+        fields.put("weight", "70");
+        fields.put("work_level", "1.375");
+        fields.put("blood_group", "B+");
+        Map<String, String> row = get().store().registerPatient(fields);
+        context.getSharedPreferences(SharedData.userFile, Context.MODE_PRIVATE).edit()
+                .putString(SharedData.userPhone, row.get("patient_phone"))
+                .putString(SharedData.userPass, "secret1")
+                .putString(SharedData.patientId, row.get("patient_id"))
+                .putString(SharedData.patientName, row.get("patient_name"))
+                .putString(SharedData.patientGender, row.get("sex"))
+                .putString(SharedData.patientDOB, row.get("birth_date"))
+                .putBoolean(SharedData.loginStatus, true)
+                .commit();
+        return row;
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
