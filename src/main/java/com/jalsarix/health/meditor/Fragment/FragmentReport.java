@@ -107,10 +107,10 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
                 downloadReport();
             }
         });
-        binding.tempReportDownload.setOnClickListener(new View.OnClickListener() {
+        binding.pulseReportDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fileName="Health Report_sugar.pdf";
+                fileName="Health Report_pulse.pdf";
                 url="http://reports.example/meditor/pulse-rate-pdf/"+Utils.getPatientId(context);
                 downloadReport();
             }

@@ -865,7 +865,7 @@ public class Utils {
                 status = "Normal";
                 color = R.color.normal;
                 drawable = R.drawable.circle_normal;
-            } else if (systolic > 121 && systolic <= 129 && diastolic >= 60 && diastolic <= 80) {
+            } else if (systolic > 120 && systolic <= 129 && diastolic >= 60 && diastolic <= 80) {
                 status = "Pre-High";
                 color = R.color.low;
                 drawable = R.drawable.circle_low;
@@ -964,8 +964,8 @@ public class Utils {
 
     /**
      * Below 90 shows Low in the high colour, with the circle left at its circle_high default. 90
-     * to 94 shows Below Normal, and the leading space is part of the text. 95 to 100 is Normal. A
-     * fraction between 94 and 95, or any value over 100, shows Undefined.
+     * up to (not including) 95 shows Below Normal, and the leading space is part of the text. 95 to
+     * 100 is Normal. Any value over 100 shows Undefined.
      */
     public static void setOxygenLevelStatus(Context context, float oxygen, TextView oxygenStatus, RelativeLayout oxygenCircle) {
         String status = "";
@@ -975,7 +975,7 @@ public class Utils {
         if (oxygen < 90) {
             status = "Low";
             color = R.color.high;
-        } else if (oxygen >= 90 && oxygen <= 94) {
+        } else if (oxygen >= 90 && oxygen < 95) {
             status = " Below Normal";
             color = R.color.low;
             drawable = R.drawable.circle_low;
