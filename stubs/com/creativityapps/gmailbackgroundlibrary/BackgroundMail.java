@@ -1,7 +1,8 @@
 // Stand-in for the GmailBackground library's
 // com.creativityapps.gmailbackgroundlibrary.BackgroundMail, written for this project: the library
 // can't be had here and mail can't leave this machine. send() writes each message as a text file
-// (From, To, Type and Subject lines, a blank line, then the body; the password is not written) to
+// (From, To, Type and Subject lines, an Attachments line naming the attached files' paths when there
+// are any, a blank line, then the body; the password is not written) to
 // the outbox folder new File(context.getFilesDir(), "outbox"), then calls the callback's onSuccess()
 // on the main thread, or onFail(e) when the file can't be written.
 package com.creativityapps.gmailbackgroundlibrary;
@@ -38,6 +39,7 @@ public class BackgroundMail {
         private String type;
         private String subject;
         private String body;
+        private String[] attachments = {};
         private OnSendingCallback callback;
 
         private Builder(Context context) {
@@ -74,6 +76,11 @@ public class BackgroundMail {
             return this;
         }
 
+        public Builder withAttachments(String... attachments) {
+            this.attachments = attachments;
+            return this;
+        }
+
         public Builder withOnSuccessCallback(OnSendingCallback callback) {
             this.callback = callback;
             return this;
@@ -92,6 +99,9 @@ public class BackgroundMail {
                     writer.write("To: " + mailTo + "\n");
                     writer.write("Type: " + type + "\n");
                     writer.write("Subject: " + subject + "\n");
+                    if (attachments.length > 0) {
+                        writer.write("Attachments: " + String.join(", ", attachments) + "\n");
+                    }
                     writer.write("\n");
                     writer.write(body);
                 }

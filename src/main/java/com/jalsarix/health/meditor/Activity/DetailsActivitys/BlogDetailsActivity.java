@@ -25,6 +25,7 @@ import com.jalsarix.health.meditor.Activity.MainActivity;
 import com.jalsarix.health.meditor.Activity.PreferenceActivity;
 import com.jalsarix.health.meditor.Helper.InternetCheck;
 import com.jalsarix.health.meditor.Helper.ProgressDialogHelper;
+import com.jalsarix.health.meditor.Model.FamilyCareModel;
 import com.jalsarix.health.meditor.Model.HealthGuideline;
 import com.jalsarix.health.meditor.Model.ModelBlog;
 import com.jalsarix.health.meditor.Model.ModelResponseGET;
@@ -45,9 +46,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows one item in one of three modes chosen by intent extras. A health guideline is used when
- * "guideline" is true; it comes from "obj" or is fetched by "id". A fitness tip is used when
- * "tipsId" is set, and a blog post otherwise.
+ * Shows one item in one of four modes chosen by intent extras. A health guideline is used when
+ * "guideline" is true; it comes from "obj" or is fetched by "id". A family-care article is used
+ * when "familyCare" is true; it comes from "obj". A fitness tip is used when "tipsId" is set, and
+ * a blog post otherwise.
  */
 public class BlogDetailsActivity extends AppCompatActivity {
 
@@ -100,6 +102,11 @@ public class BlogDetailsActivity extends AppCompatActivity {
                 ProgressDialogHelper.showLoadingProgressNotCalcelable(context);
                 getGuideline(id);
             }
+        } else if (isGuideline = getIntent().getBooleanExtra("familyCare", false)) {
+            // A family-care article comes whole in "obj" and shows like a guideline, without a menu.
+            FamilyCareModel familyCare = (FamilyCareModel) getIntent().getSerializableExtra("obj");
+            showArticle("https://uploads.example/meditor_appuploads/family_care_images/" + familyCare.getPicture(),
+                    familyCare.getTitle(), familyCare.getDetails());
         } else {
             blogId = getIntent().getStringExtra("blogId");
             tipsId = getIntent().getStringExtra("tipsId");
@@ -173,19 +180,24 @@ public class BlogDetailsActivity extends AppCompatActivity {
         });
     }
 
-    /**
-     * Guideline mode renders its HTML in the TextView and hides the WebView, the reverse of
-     * setDetails.
-     */
     private void showGuidelineData() {
+        showArticle("https://clinic-app.example/app_uploads/health_guideline_images/" + healthGuideline.getPicture(),
+                healthGuideline.getTitle(), healthGuideline.getDetails());
+    }
+
+    /**
+     * Guideline and family-care articles render their HTML in the TextView and hide the WebView,
+     * the reverse of setDetails.
+     */
+    private void showArticle(String pictureUrl, String title, String details) {
         blogDetailsBinding.layout.setVisibility(View.VISIBLE);
         blogDetailsBinding.dateAndWrittenByLayout.setVisibility(View.GONE);
-        Glide.with(context).load("https://clinic-app.example/app_uploads/health_guideline_images/" + healthGuideline.getPicture()).centerCrop()
+        Glide.with(context).load(pictureUrl).centerCrop()
                 .placeholder(R.drawable.image_loading)
                 .into(blogDetailsBinding.image);
-        blogDetailsBinding.title.setText(healthGuideline.getTitle());
+        blogDetailsBinding.title.setText(title);
         blogDetailsBinding.tvDetailsWebView.setVisibility(View.GONE);
-        blogDetailsBinding.tvDetails.setText(Html.fromHtml(healthGuideline.getDetails()));
+        blogDetailsBinding.tvDetails.setText(Html.fromHtml(details));
     }
 
     /**
