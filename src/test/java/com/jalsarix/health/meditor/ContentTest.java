@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -24,6 +29,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.jalsarix.health.meditor.Activity.DetailsActivitys.BlogDetailsActivity;
 import com.jalsarix.health.meditor.Activity.FamilyCareSubItemActivity;
+import com.jalsarix.health.meditor.Activity.NearByDoctor;
 import com.jalsarix.health.meditor.Fragment.BuyMedicineFragment;
 import com.jalsarix.health.meditor.Fragment.FindDoctorFragment;
 import com.jalsarix.health.meditor.Fragment.FragmentGuideline;
@@ -115,7 +121,7 @@ public class ContentTest {
         host.findViewById(R.id.pregnantWoman).performClick();
         Activity search = open(host);
         ((Spinner) search.findViewById(R.id.spDistrict)).setSelection(1); // Chattogram
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         ((Spinner) search.findViewById(R.id.spType)).setSelection(0); // Hospital
         search.findViewById(R.id.btnSearch).performClick();
         RecyclerView list = search.findViewById(R.id.rvSearchList);
@@ -137,6 +143,33 @@ public class ContentTest {
         Activity map = open(details);
         assertTrue(map.isFinishing());
         assertTrue(shadowOf(map).getNextStartedActivity().getData().toString().startsWith("geo:22.3260,91.8100?q=22.3260,91.8100("));
+    }
+
+    @Test
+    public void nearMeSearchListsNearestFirstAndDetailsHandTheRouteToMaps() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.328);
+        here.setLongitude(91.812);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        Activity search = Robolectric.buildActivity(NearByDoctor.class).setup().get();
+        search.findViewById(R.id.btnNearMe).performClick();
+        RecyclerView list = search.findViewById(R.id.rvSearchList);
+        TestServer.await(() -> list.getChildCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Bayview Hospital", text(list.getChildAt(0), R.id.tvName));
+        assertEquals("Harbour Diagnostics", text(list.getChildAt(1), R.id.tvName));
+
+        list.getChildAt(0).performClick();
+        Activity details = open(search);
+        TestServer.await(() -> "Bayview Hospital".equals(text(details.getWindow().getDecorView(), R.id.tvContentName)));
+        details.findViewById(R.id.btnNavigation).performClick();
+        Activity route = open(details);
+        assertEquals("http://maps.google.com/maps?saddr=22.328,91.812&daddr=22.326,91.81",
+                shadowOf(route).getNextStartedActivity().getData().toString());
     }
 
     @Test
@@ -168,7 +201,7 @@ public class ContentTest {
     private static AppCompatActivity host(Fragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return host;
     }
 
@@ -188,7 +221,7 @@ public class ContentTest {
     private static Intent clickPositive(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -1,5 +1,6 @@
 package com.jalsarix.health.meditor.Activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalsarix.health.meditor.Adapter.SearchListAdapter;
+import com.jalsarix.health.meditor.Helper.PermissionHelper;
 import com.jalsarix.health.meditor.Helper.ProgressDialogHelper;
 import com.jalsarix.health.meditor.Helper.TrackGPS;
 import com.jalsarix.health.meditor.Model.ModelItem;
@@ -99,6 +101,11 @@ public class NearByDoctor extends BaseActivity {
         findViewById(R.id.btnNearMe).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without the permission it is asked for; the user taps again once it is granted.
+                if (!PermissionHelper.checkPermission(NearByDoctor.this, Manifest.permission.ACCESS_FINE_LOCATION,
+                        "Location permission is required to find places near you.", 1)) {
+                    return;
+                }
                 TrackGPS trackGPS = new TrackGPS(context);
                 // 0.0, 0.0 is TrackGPS's "no fix".
                 if (!trackGPS.canGetLocation() || (trackGPS.getLatitude() == 0.0 && trackGPS.getLongitude() == 0.0)) {
