@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -34,9 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -136,6 +142,35 @@ public class HomeTest {
         String token = FirebaseInstanceId.getInstance().getToken();
         TestServer.await(() -> token.equals(stored("fcm_id")));
         assertEquals(token, Utils.getDeviceToken(app));
+    }
+
+    @Test
+    public void updatePutOffWithLaterIsNotAskedAgain() throws Exception {
+        Path data = Files.createTempFile("data", ".json");
+        Files.write(data, new String(Files.readAllBytes(Store.locateDataFile()), StandardCharsets.UTF_8)
+                .replaceFirst("\"app_version\"\\s*:\\s*\\d+", "\"app_version\": " + (BuildConfig.VERSION_CODE + 1))
+                .getBytes(StandardCharsets.UTF_8));
+        StubServer newer = StubServer.start(0, new Store(data));
+        System.setProperty("meditor.api.root", newer.apiBase());
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            TestServer.await(() -> ShadowDialog.getLatestDialog() != null);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Faster reports and a new family care section.",
+                    ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(BuildConfig.VERSION_CODE + 1, Utils.getUpdateLater(app));
+
+            Robolectric.buildActivity(MainActivity.class).setup();
+            TestServer.await(() -> newer.requests().size() == 2);
+            long end = System.currentTimeMillis() + 500;
+            TestServer.await(() -> System.currentTimeMillis() > end);
+            assertEquals(dialog, ShadowDialog.getLatestDialog());
+        } finally {
+            System.setProperty("meditor.api.root", TestServer.get().apiBase());
+            newer.stop();
+        }
     }
 
     private static View findButton(View root, String text) {
