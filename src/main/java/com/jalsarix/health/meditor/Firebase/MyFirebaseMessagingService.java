@@ -36,9 +36,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             DBNotification db = new DBNotification(this);
 
-            // The data map's toString() output, in {key=value} form, is parsed as JSON. This
-            // relies on org.json accepting '=' as a key separator and unquoted values.
-            JSONObject obj = new JSONObject(remoteMessage.getData().toString());
+            // The data payload's values are strings; items is JSON text except for admin notices.
+            JSONObject obj = new JSONObject(remoteMessage.getData());
             Log.e(TAG, "Data: " + obj.toString());
 
             // type is required, and a missing key jumps to the outer catch, dropping the message.
@@ -66,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 // Every other type carries items as a JSON array, and only the first element is
                 // read. An empty array throws into the outer catch.
-                JSONArray array = obj.getJSONArray("items");
+                JSONArray array = new JSONArray(obj.getString("items"));
                 JSONObject objj = array.getJSONObject(0);
 
                 String id = objj.getString("id");
