@@ -492,7 +492,7 @@ public class QuesDetailsActivity extends AppCompatActivity {
 
         HashMap<String, String> params = new HashMap<>();
         if (isDiet)
-            params.put("question_id", data.getDietTypeId());
+            params.put("question_id", data.getQuestionId());
         else
             params.put("question_id", data.getQuestionId());
         if (data.getAnswerLiked().equals("0")) {

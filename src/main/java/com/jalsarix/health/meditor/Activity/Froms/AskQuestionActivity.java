@@ -410,6 +410,13 @@ public class AskQuestionActivity extends AppCompatActivity {
         else
             params.put("type_id", typeId);
         params.put("question_body", binding.etQues.getText().toString());
+        // A family question carries the family member's name, age and sex and is marked as one.
+        if (isFamily) {
+            params.put("family", "1");
+            params.put("name", binding.etName.getText().toString());
+            params.put("age", binding.etAge.getText().toString());
+            params.put("sex", binding.rbMale.isChecked() ? "Male" : "Female");
+        }
 
         Log.d(TAG, "Params: " + params.toString());
 
