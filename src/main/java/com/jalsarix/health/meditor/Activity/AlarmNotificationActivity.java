@@ -10,6 +10,7 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
@@ -195,15 +196,16 @@ public class AlarmNotificationActivity extends AppCompatActivity {
 
         Intent intentAlarm = new Intent(this, AlarmReceiver.class);
 
-        // The snooze forwards either "docName" or "id", so the receiver gets the same kind of
-        // alarm back.
+        // The snooze forwards either "docName" or the due reminders' ids with their time slot, so
+        // the receiver gets the same kind of alarm back.
         if (getIntent().getStringExtra("docName") != null) {
 
             intentAlarm.putExtra("docName", getIntent().getStringExtra("docName"));
 
         } else {
 
-            intentAlarm.putExtra("id", getIntent().getStringExtra("id"));
+            intentAlarm.putExtra("reminderIds", TextUtils.join(",", getIntent().getIntegerArrayListExtra("remIds")));
+            intentAlarm.putExtra("timeId", getIntent().getStringExtra("timeId"));
 
         }
 

@@ -19,6 +19,22 @@ public class ModelPrescriptionList implements Serializable {
     @SerializedName("visiting_date")
     private String visitingDate;
 
+    @Expose
+    @SerializedName("disease_name")
+    private String diseaseName;
+
+    @Expose
+    @SerializedName("next_appointment")
+    private String nextAppointment;
+
+    @Expose
+    @SerializedName("prescription_file")
+    private String prescriptionFile;
+
+    @Expose
+    @SerializedName("report_file")
+    private String reportFile;
+
     public String getRecordId() {
         return recordId;
     }
@@ -29,5 +45,21 @@ public class ModelPrescriptionList implements Serializable {
 
     public String getVisitingDate() {
         return visitingDate;
+    }
+
+    public String getDiseaseName() {
+        return diseaseName;
+    }
+
+    public String getNextAppointment() {
+        return nextAppointment;
+    }
+
+    public String getPrescriptionFile() {
+        return prescriptionFile;
+    }
+
+    public String getReportFile() {
+        return reportFile;
     }
 }

@@ -80,6 +80,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 am.cancel(pendingIntent);
             } else if (validReminderId.size() != 0) {
                 reminderIntent.putExtra("remIds", validReminderId);
+                reminderIntent.putExtra("timeId", intent.getStringExtra("timeId"));
                 context.startActivity(reminderIntent);
             }
         } catch (ParseException e) {
