@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.DatePickerDialog;
@@ -74,6 +75,7 @@ public class RecordsTest {
         // The media engine's stand-in plays only what it is told of: the app's alarm tone.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context,
                 Uri.parse("android.resource://com.jalsarix.health.meditor/raw/alarm_tone")), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -239,6 +241,25 @@ public class RecordsTest {
         assertEquals(20, at.get(Calendar.HOUR_OF_DAY));
         AlarmNotificationActivity reminder = fire(alarm);
         assertEquals("You have an appointment tomorrow with Dr. Karim", text(reminder.getWindow().getDecorView(), R.id.tvAppointment));
+    }
+
+    @Test
+    public void aTimeSharedByTwoRemindersKeepsOneAlarmUntilBothRemovedIt() {
+        DBReminder db = new DBReminder(context);
+        String first = String.valueOf(db.createReminder(patientId));
+        String second = String.valueOf(db.createReminder(patientId));
+        TimePickerActivity forFirst = open(new Intent(context, TimePickerActivity.class).putExtra("rId", first));
+        addTime(forFirst, 9, 5);
+        TimePickerActivity forSecond = open(new Intent(context, TimePickerActivity.class).putExtra("rId", second));
+        addTime(forSecond, 9, 5);
+        assertEquals(1, alarms().size());
+        assertEquals(first + "," + second, shadowOf(alarms().get(0).operation).getSavedIntent().getStringExtra("reminderIds"));
+
+        ((LinearLayout) forSecond.findViewById(R.id.layoutTimes)).getChildAt(0).performClick();
+        assertEquals(first, shadowOf(alarms().get(0).operation).getSavedIntent().getStringExtra("reminderIds"));
+        ((LinearLayout) forFirst.findViewById(R.id.layoutTimes)).getChildAt(0).performClick();
+        assertTrue(alarms().isEmpty());
+        assertTrue(db.getReminderTimes().isEmpty());
     }
 
     // ------------------------------------------------------------------ helpers

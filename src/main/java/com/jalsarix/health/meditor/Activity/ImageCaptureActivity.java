@@ -27,6 +27,7 @@ public class ImageCaptureActivity extends BaseActivity {
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_GALLERY = 2;
     private static final int PERMISSION_CAMERA = 3;
+    private static final int PERMISSION_GALLERY = 4;
 
     /** Where the camera app writes the photo (a new MediaStore entry). */
     Uri photoUri;
@@ -38,30 +39,36 @@ public class ImageCaptureActivity extends BaseActivity {
         setToolbar("Add Image");
     }
 
+    /** The photo is kept in the shared pictures, so storage is asked for first, then the camera. */
     public void btnCamera(View view) {
-        if (PermissionHelper.checkPermission(this, Manifest.permission.CAMERA,
+        if (PermissionHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "Storage permission is needed to keep the photo.", PERMISSION_CAMERA)
+                && PermissionHelper.checkPermission(this, Manifest.permission.CAMERA,
                 "The camera is needed to take a photo.", PERMISSION_CAMERA)) {
-            openCamera();
+            photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+            startActivityForResult(intent, REQUEST_CAMERA);
         }
     }
 
-    private void openCamera() {
-        photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        startActivityForResult(intent, REQUEST_CAMERA);
-    }
-
     public void btnGallery(View view) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(Intent.createChooser(intent, "Select Image"), REQUEST_GALLERY);
+        if (PermissionHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                "Storage permission is needed to read and compress the image.", PERMISSION_GALLERY)) {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            startActivityForResult(Intent.createChooser(intent, "Select Image"), REQUEST_GALLERY);
+        }
     }
 
+    /** A grant goes on with the button's action (the camera then asks for its next permission). */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == PERMISSION_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            openCamera();
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == PERMISSION_CAMERA)
+                btnCamera(null);
+            else
+                btnGallery(null);
         } else {
             Toast.makeText(this, "Permission denied!", Toast.LENGTH_SHORT).show();
         }
