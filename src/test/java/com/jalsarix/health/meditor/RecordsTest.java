@@ -125,6 +125,7 @@ public class RecordsTest {
         AddDiagnosticReportActivity form = open(shadowOf(records.get()).getNextStartedActivity());
         type(form, R.id.etDocName, "Popular Diagnostic");
         pickDate(form.findViewById(R.id.etChkUp), 2026, 11, 2);
+        pickDate(form.findViewById(R.id.etNxtChkUp), 2027, 1, 3);
         form.findViewById(R.id.btnAddReport).performClick();
         Intent toPicker = shadowOf(form).getNextStartedActivity();
         Activity picker = open(toPicker);
@@ -135,6 +136,7 @@ public class RecordsTest {
         form.findViewById(R.id.btnAddPrescription).performClick();
         TestServer.await(form::isFinishing);
         Map<String, String> row = only(Store.REPORTS);
+        assertEquals("3.2.2027", row.get("next_appointment"));
         assertEquals(2, row.get("report_file").split(",").length);
 
         records.pause().resume();

@@ -172,6 +172,7 @@ public class AddDiagnosticReportActivity extends BaseActivity {
         body.put("diagnostic_name", etDocName.getText().toString());
         body.put("disease_name", etDiseaseName.getText().toString());
         body.put("visiting_date", etChkUp.getText().toString());
+        body.put("next_appointment", etNxtChkUp.getText().toString());
 
 
         List<MultipartBody.Part> reportFiles = new ArrayList<>();
