@@ -393,6 +393,10 @@ public class FitnessPlan extends AppCompatActivity {
 
     }
 
+    public void openFitnessTips(View view) {
+        startActivity(new Intent(context, FitnessTipsActivity.class));
+    }
+
     private void setPaitentInfo(ModelPatientDetails details) {
 
         // The goal type is a 1-based numeric string, so "2" selects index 1. This reads dietData,

@@ -89,6 +89,8 @@ public class FitnessTipsListAdapter extends RecyclerView.Adapter<FitnessTipsList
                 // The position is read at tap time, so it follows items that have moved since
                 // binding.
                 intent.putExtra("tipsId", dataList.get(getAdapterPosition()).getId());
+                // BlogDetailsActivity fetches a tip by "blogId"; "tipsId" only selects tip mode.
+                intent.putExtra("blogId", dataList.get(getAdapterPosition()).getId());
                 mContext.startActivity(intent);
             }else {
                 Toast.makeText(mContext, "Internet is required to view details!", Toast.LENGTH_SHORT).show();

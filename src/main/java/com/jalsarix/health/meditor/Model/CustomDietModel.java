@@ -21,6 +21,9 @@ public class CustomDietModel implements Serializable {
     @Expose
     @SerializedName("created_at")
     private String createdAt;
+    @Expose
+    @SerializedName("answer_body")
+    private String answerBody;
 
     public String getId() {
         return id;
@@ -36,5 +39,9 @@ public class CustomDietModel implements Serializable {
 
     public String getCreatedAt() {
         return createdAt;
+    }
+
+    public String getAnswerBody() {
+        return answerBody;
     }
 }
