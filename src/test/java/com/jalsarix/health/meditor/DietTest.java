@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,6 +30,7 @@ import com.jalsarix.health.meditor.Activity.FitnessTipsActivity;
 import com.jalsarix.health.meditor.Activity.Froms.AskQuestionActivity;
 import com.jalsarix.health.meditor.Activity.Froms.MakeCustomDiet;
 import com.jalsarix.health.meditor.Activity.TabActivitys.DietPlanActivity;
+import com.jalsarix.health.meditor.Fragment.FragmentCustomDiet;
 import com.jalsarix.health.meditor.Model.ModelGETDeitPlan;
 import com.jalsarix.health.meditor.Retrofit.ApiClient;
 import com.jalsarix.health.meditor.Utils.Utils;
@@ -158,6 +160,15 @@ public class DietTest {
 
     @Test
     public void j32CustomDietWithImageIsSentListedAndAnswered() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentCustomDiet()).commitNow();
+        Map<String, String> food = null;
+        for (Map<String, String> r : store.reference("diet_foods")) if (plan().get("goal_type").equals(r.get("goal_type"))) food = r;
+        String advice = food.get("advice");
+        TestServer.await(() -> text(host, R.id.tvAdvice).equals(advice));
+        host.findViewById(R.id.conversationWithDietitian).performClick();
+        next(host, ConversationWithDietitian.class);
+
         ActivityController<ConversationWithDietitian> c = Robolectric.buildActivity(ConversationWithDietitian.class).setup();
         ConversationWithDietitian list = c.get();
         TestServer.await(() -> list.findViewById(R.id.layoutNoQuestion).getVisibility() == View.VISIBLE);
