@@ -251,5 +251,7 @@ public class DietTest {
         // BlogDetailsActivity fetches the article by "blogId"; "tipsId" puts it in tip mode.
         assertEquals("4", article.getStringExtra("blogId"));
         assertEquals("4", article.getStringExtra("tipsId"));
+        BlogDetailsActivity b = Robolectric.buildActivity(BlogDetailsActivity.class, article).setup().get();
+        TestServer.await(() -> text(b, R.id.title).equals("Warm Up Before You Train"));
     }
 }
