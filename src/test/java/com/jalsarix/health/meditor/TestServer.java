@@ -15,7 +15,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /**
- * The server replacement, started once for the test run on a free port of this machine, and the
+ * The server replacement, started once for each Robolectric sandbox on a free port of this machine, and the
  * settings that point ApiClient at it. Retrofit hands its callbacks to the main looper, so a test
  * waits for a condition while idling that looper.
  */
@@ -29,9 +29,10 @@ public final class TestServer {
     public static synchronized StubServer get() {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("meditor.api.root", server.apiBase());
-            System.setProperty("meditor.api.docsearch", server.docSearchBase());
         }
+        // Each Robolectric sandbox has its own server: point the app at this one.
+        System.setProperty("meditor.api.root", server.apiBase());
+        System.setProperty("meditor.api.docsearch", server.docSearchBase());
         return server;
     }
 
