@@ -156,7 +156,8 @@ public class LoginActivity extends AppCompatActivity {
                         if (Utils.getDeviceToken(getApplicationContext()) != null) {
                             sendTokenToServer(modelPatientDetails.getPatientId());
                         } else {
-                            sendTokenToServer(FirebaseInstanceId.getInstance().getToken());
+                            Utils.saveDeviceToken(getApplicationContext(), FirebaseInstanceId.getInstance().getToken());
+                            sendTokenToServer(modelPatientDetails.getPatientId());
                         }
 
                         btnAskDoctor();

@@ -10,6 +10,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
+import java.io.IOException;
+
+import com.anupcowkur.reservoir.Reservoir;
 import com.jalsarix.health.meditor.R;
 import com.jalsarix.health.meditor.Utils.SharedData;
 
@@ -27,6 +30,13 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+
+        // The app's disk cache (10 MB), set up once here where the app starts, before any screen uses it.
+        try {
+            Reservoir.init(this, 10 * 1024 * 1024);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         StartAnimations();
 
         // The delay runs on its own thread so that sleeping does not block the UI thread while the
