@@ -210,11 +210,10 @@ public class AccountTest {
         PreferenceActivity settings = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
         clickPreference(settings.getListView(), "vibrate_pref");
         clickPreference(settings.getListView(), "alarm_snooze_time_pref");
+        shadowOf(Looper.getMainLooper()).idle(); // the list dialog shows
         ListView choices = ShadowAlertDialog.getLatestAlertDialog().getListView();
         String chosen = ((TextView) choices.getAdapter().getView(0, null, choices)).getText().toString();
         shadowOf(choices).performItemClick(0);
-        // the list closes itself through a runnable on its window that does not run under Robolectric
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         // the keys and defaults AlarmNotificationActivity reads
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
