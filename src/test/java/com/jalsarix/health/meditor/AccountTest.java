@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.anupcowkur.reservoir.Reservoir;
 import com.firebase.ui.auth.PhoneSignInActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.facebook.soloader.SoLoader;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.jalsarix.health.meditor.Activity.AddPatientActivity;
 import com.jalsarix.health.meditor.Activity.LoginActivity;
@@ -62,6 +63,7 @@ public class AccountTest {
         TestServer.get();
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class); // as the app's process start does
+        SoLoader.setInTestMode(); // Fresco, set up at the splash, finds no native library folder under Robolectric
 
     }
 

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.facebook.soloader.SoLoader;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Test;
@@ -45,6 +46,7 @@ public class AppLauncher {
         }
         System.out.println("server: " + System.getProperty("meditor.api.root"));
         Robolectric.setupContentProvider(FirebaseInitProvider.class); // as the app's process start does
+        SoLoader.setInTestMode(); // Fresco, set up at the splash, finds no native library folder under Robolectric
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/screens");
