@@ -23,9 +23,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.anupcowkur.reservoir.Reservoir;
+import com.facebook.soloader.SoLoader;
 import com.firebase.ui.auth.PhoneSignInActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.facebook.soloader.SoLoader;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.jalsarix.health.meditor.Activity.AddPatientActivity;
 import com.jalsarix.health.meditor.Activity.LoginActivity;
@@ -64,7 +64,6 @@ public class AccountTest {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(FirebaseInitProvider.class); // as the app's process start does
         SoLoader.setInTestMode(); // Fresco, set up at the splash, finds no native library folder under Robolectric
-
     }
 
     /** A patient registered on the server, not logged in on this device. */
