@@ -35,7 +35,6 @@ import com.jalsarix.health.meditor.Activity.DetailsActivitys.ContactUsActivity;
 import com.jalsarix.health.meditor.Activity.PreferenceActivity;
 import com.jalsarix.health.meditor.Adapter.CheckupPointAdapter;
 import com.jalsarix.health.meditor.Helper.ProgressDialogHelper;
-import com.jalsarix.health.meditor.Helper.TrackGPS;
 import com.jalsarix.health.meditor.Model.CheckupPoint;
 import com.jalsarix.health.meditor.Model.ModelResponseGET;
 import com.jalsarix.health.meditor.R;
@@ -229,6 +228,8 @@ public class CheckupPointActivity extends AppCompatActivity implements
          * Get the most recent location of the device, which may be null
          * when a location is not available.
          */
+        mFusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
+
         // With neither location permission granted, nothing is requested or loaded and the screen
         // stays empty.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
@@ -236,18 +237,21 @@ public class CheckupPointActivity extends AppCompatActivity implements
             return;
         }
 
-        // The fused location provider needs the Google Play services app, which this host lacks
-        // (even making its client fails there), so the last location comes from Android's location
-        // service through TrackGPS (0.0/0.0 = none). No location asks the user to turn on location, and a real one triggers
-        // the list fetch.
-        TrackGPS trackGPS = new TrackGPS(this);
-        if (trackGPS.getLatitude() == 0.0 && trackGPS.getLongitude() == 0.0) {
-            turnOnGps();
-        } else {
-            lat = trackGPS.getLatitude();
-            lon = trackGPS.getLongitude();
-            showListAfterGetingLocation();
-        }
+        // A failed task does nothing. A null last location asks the user to turn on location, and
+        // a real one triggers the list fetch.
+        mFusedLocationProviderClient.getLastLocation().addOnCompleteListener(this, task -> {
+            if (task.isSuccessful()) {
+                Location mLastKnownLocation = task.getResult();
+
+                if (mLastKnownLocation == null) {
+                    turnOnGps();
+                } else {
+                    lat = mLastKnownLocation.getLatitude();
+                    lon = mLastKnownLocation.getLongitude();
+                    showListAfterGetingLocation();
+                }
+            }
+        });
     }
 
     /**
