@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.jalsarix.health.meditor.Activity.Froms.AskQuestionActivity;
 import com.jalsarix.health.meditor.Activity.PreferenceActivity;
+import com.jalsarix.health.meditor.Adapter.HealthCheckUpAdapter;
 import com.jalsarix.health.meditor.Adapter.QuesListAdapter;
 import com.jalsarix.health.meditor.Helper.InternetCheck;
 import com.jalsarix.health.meditor.Helper.ProgressDialogHelper;
@@ -44,6 +45,7 @@ public class FamilyDietAndMedicalQuestionActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     ArrayList<HealthCheckUpModel> healthCheckUpModels;
     ArrayList<ModelQuesList> modelQuesLists;
+    HealthCheckUpAdapter healthCheckUpAdapter;
     QuesListAdapter quesListAdapter;
     FloatingActionButton fab;
     Context context;
