@@ -8,23 +8,52 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.daimajia.slider.library.SliderLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.jalsarix.health.meditor.Activity.DetailsActivitys.BlogDetailsActivity;
 import com.jalsarix.health.meditor.Activity.EditProfileActivity;
+import com.jalsarix.health.meditor.Activity.FamilyCareActivity;
+import com.jalsarix.health.meditor.Activity.FitnessPlan;
+import com.jalsarix.health.meditor.Activity.HealthCheckUpActivity;
 import com.jalsarix.health.meditor.Activity.HealthStatisticsActivity;
+import com.jalsarix.health.meditor.Activity.LoginActivity;
 import com.jalsarix.health.meditor.Activity.MainActivity;
 import com.jalsarix.health.meditor.Activity.PolicyActivity;
+import com.jalsarix.health.meditor.Activity.PreferenceActivity;
+import com.jalsarix.health.meditor.Activity.ReportsActivity;
+import com.jalsarix.health.meditor.Activity.TabActivitys.DietPlanActivity;
+import com.jalsarix.health.meditor.Activity.TabActivitys.HealthMonitoringActivity;
+import com.jalsarix.health.meditor.Activity.TabActivitys.MeditorDoctorActivity;
+import com.jalsarix.health.meditor.Activity.TabActivitys.MentalHealthActivity;
 import com.jalsarix.health.meditor.Firebase.MyFirebaseInstanceIDService;
+import com.jalsarix.health.meditor.Firebase.MyFirebaseMessagingService;
+import com.jalsarix.health.meditor.Fragment.BuyMedicineFragment;
+import com.jalsarix.health.meditor.Fragment.FindDoctorFragment;
+import com.jalsarix.health.meditor.Fragment.FragmentCustomDiet;
+import com.jalsarix.health.meditor.Fragment.FragmentDiagnosticReports;
+import com.jalsarix.health.meditor.Fragment.FragmentDoctor;
+import com.jalsarix.health.meditor.Fragment.FragmentGuideline;
+import com.jalsarix.health.meditor.Fragment.FragmentHome;
+import com.jalsarix.health.meditor.Fragment.FragmentLiveChat;
+import com.jalsarix.health.meditor.Fragment.FragmentManualPrescription;
+import com.jalsarix.health.meditor.Fragment.FragmentOverview;
+import com.jalsarix.health.meditor.Fragment.FragmentProfile;
 import com.jalsarix.health.meditor.Model.ModelPatientDetails;
+import com.jalsarix.health.meditor.SQLiteDB.DBNotification;
 import com.jalsarix.health.meditor.Utils.Utils;
 
 import org.junit.Before;
@@ -39,7 +68,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -58,6 +91,97 @@ public class HomeTest {
 
     private String stored(String key) {
         return TestServer.get().store().patient(patient.get("patient_id")).get(key);
+    }
+
+    @Test
+    public void homeShowsTheServersBlogsAndEveryEntryOpensItsScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> !Utils.getOfflineList(app, Utils.HEALTH_BLOG).isEmpty()
+                && Utils.getOfflineSingle(app, Utils.USER_FILE) != null);
+        SliderLayout slider = activity.findViewById(R.id.slider);
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < 3; i++) {
+            slider.setCurrentPosition(i, false);
+            titles.add(slider.getCurrentSlider().getDescription());
+        }
+        assertEquals(Set.of("Drink Enough Water Every Day", "A Short Walk After Meals", "Sleep and Blood Pressure"), titles);
+        slider.setCurrentPosition(1, false);
+        slider.getCurrentSlider().getView().performClick();
+        Intent blog = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BlogDetailsActivity.class.getName(), blog.getComponent().getClassName());
+        assertEquals("2", blog.getStringExtra("blogId"));
+
+        Map<Integer, Class<?>> buttons = new LinkedHashMap<>();
+        buttons.put(R.id.bthHealthCare, HealthCheckUpActivity.class);
+        buttons.put(R.id.btnReport, ReportsActivity.class);
+        buttons.put(R.id.btnDietPlan, HealthMonitoringActivity.class);
+        buttons.put(R.id.btnAskDoctor, MeditorDoctorActivity.class);
+        buttons.put(R.id.btnMedicineCorner, DietPlanActivity.class);
+        for (Map.Entry<Integer, Class<?>> entry : buttons.entrySet()) {
+            activity.findViewById(entry.getKey()).performClick();
+            assertEquals(entry.getValue().getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        Map<Integer, Class<?>> menu = new LinkedHashMap<>();
+        menu.put(R.id.nav_profile, FragmentProfile.class);
+        menu.put(R.id.nav_doctor, FragmentDoctor.class);
+        menu.put(R.id.nav_guideline, FragmentGuideline.class);
+        menu.put(R.id.nav_find_doctor, FindDoctorFragment.class);
+        menu.put(R.id.nav_buy_medicine, BuyMedicineFragment.class);
+        menu.put(R.id.nav_custom_diet, FragmentCustomDiet.class);
+        menu.put(R.id.nav_live_chat, FragmentLiveChat.class);
+        menu.put(R.id.nav_prescriptions, FragmentManualPrescription.class);
+        menu.put(R.id.nav_diagnostic_reports, FragmentDiagnosticReports.class);
+        menu.put(R.id.nav_overview, FragmentOverview.class);
+        menu.put(R.id.nav_home, FragmentHome.class);
+        menu.put(R.id.nav_family_care, FamilyCareActivity.class);
+        menu.put(R.id.nav_fitness, FitnessPlan.class);
+        menu.put(R.id.nav_mental_health, MentalHealthActivity.class);
+        menu.put(R.id.action_settings, PreferenceActivity.class);
+        for (Map.Entry<Integer, Class<?>> entry : menu.entrySet()) {
+            shadowOf(activity).clickMenuItem(entry.getKey());
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Fragment.class.isAssignableFrom(entry.getValue())) {
+                Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.layout_main);
+                assertEquals(entry.getValue(), shown.getClass());
+            } else {
+                assertEquals(entry.getValue().getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+    }
+
+    @Test
+    public void profileShowsTheStoredPatient() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.nav_profile);
+        TestServer.await(() -> activity.findViewById(R.id.tvName) != null
+                && "Rahim Uddin".equals(((TextView) activity.findViewById(R.id.tvName)).getText().toString()));
+        assertEquals(patient.get("patient_phone"), ((TextView) activity.findViewById(R.id.tvMobile)).getText().toString());
+        assertEquals("B+", ((TextView) activity.findViewById(R.id.tvBloodGroup)).getText().toString());
+        assertEquals("5 ft 8 in", ((TextView) activity.findViewById(R.id.tvHeight)).getText().toString());
+        assertEquals("70 kg", ((TextView) activity.findViewById(R.id.tvWeight)).getText().toString());
+        assertEquals(Utils.getWorkList().get(1), ((TextView) activity.findViewById(R.id.tvWorkLevel)).getText().toString());
+    }
+
+    @Test
+    public void blogPushBecomesANotificationThatOpensTheBlogAndIsListed() {
+        Notification notification = push(Map.of("type", "blog", "items", "[{\"id\":\"2\",\"title\":\"A Short Walk After Meals\"}]"));
+        assertEquals("Health Blog", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(BlogDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2", open.getStringExtra("blogId"));
+        assertTrue(open.getBooleanExtra("fromNoti", false));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.nav_notifications);
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(findText(root, "Health Blog") != null);
+        ((View) findText(root, "A Short Walk After Meals").getParent()).performClick();
+        Intent listed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BlogDetailsActivity.class.getName(), listed.getComponent().getClassName());
+        assertEquals("2", listed.getStringExtra("blogId"));
+        assertEquals(0, new DBNotification(app).getNotificationNumber(patient.get("patient_id")));
     }
 
     @Test
@@ -80,7 +204,7 @@ public class HomeTest {
 
         name.setText("Karim Ahmed");
         ((EditText) activity.findViewById(R.id.tvWeight)).setText("72");
-        findButton(activity.findViewById(R.id.etName).getRootView(), activity.getString(R.string.act_submit)).performClick();
+        findText(activity.findViewById(R.id.etName).getRootView(), activity.getString(R.string.act_submit)).performClick();
         TestServer.await(activity::isFinishing);
         assertEquals("Karim Ahmed", stored("patient_name"));
         assertEquals("72", stored("weight"));
@@ -114,15 +238,23 @@ public class HomeTest {
     }
 
     @Test
-    public void adminPushTextShowsInMainActivity() {
-        Utils.saveOffline(app, Utils.NOTIFICATION_TITLE, "Meditor team");
-        Intent intent = new Intent(app, MainActivity.class)
-                .putExtra("adminNoti", true).putExtra("adminText", "The clinic is closed on Friday.");
-        Robolectric.buildActivity(MainActivity.class, intent).setup();
+    public void adminPushWithSpacesShowsItsTextInMainActivity() {
+        Notification notification = push(Map.of("type", "admin_notification", "title", "Meditor team",
+                "items", "The clinic is closed on Friday."));
+        assertEquals("The clinic is closed on Friday.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Robolectric.buildActivity(MainActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("The clinic is closed on Friday.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** Hands a data message to the push service as Firebase would; returns the one notification shown. */
+    private Notification push(Map<String, String> data) {
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, all.size());
+        return all.get(0);
     }
 
     @Test
@@ -133,6 +265,7 @@ public class HomeTest {
         assertFalse(Utils.getLoginStatus(app));
         assertNull(Utils.getOfflineSingle(app, Utils.USER_FILE));
         assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -163,7 +296,7 @@ public class HomeTest {
             assertEquals(BuildConfig.VERSION_CODE + 1, Utils.getUpdateLater(app));
 
             Robolectric.buildActivity(MainActivity.class).setup();
-            TestServer.await(() -> newer.requests().size() == 2);
+            TestServer.await(() -> newer.requests().stream().filter(r -> r.contains("app_update")).count() == 2);
             long end = System.currentTimeMillis() + 500;
             TestServer.await(() -> System.currentTimeMillis() > end);
             assertEquals(dialog, ShadowDialog.getLatestDialog());
@@ -173,14 +306,14 @@ public class HomeTest {
         }
     }
 
-    private static View findButton(View root, String text) {
-        if (root instanceof Button && ((Button) root).getText().toString().equals(text)) {
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return root;
         }
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findButton(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

@@ -8,16 +8,33 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.jalsarix.health.meditor.Activity.TabActivitys.MentalHealthActivity;
+import com.jalsarix.health.meditor.Adapter.NotificationListAdapter;
 import com.jalsarix.health.meditor.BuildConfig;
+import com.jalsarix.health.meditor.Fragment.BuyMedicineFragment;
+import com.jalsarix.health.meditor.Fragment.FindDoctorFragment;
+import com.jalsarix.health.meditor.Fragment.FragmentCustomDiet;
+import com.jalsarix.health.meditor.Fragment.FragmentDiagnosticReports;
+import com.jalsarix.health.meditor.Fragment.FragmentDoctor;
+import com.jalsarix.health.meditor.Fragment.FragmentGuideline;
+import com.jalsarix.health.meditor.Fragment.FragmentHome;
+import com.jalsarix.health.meditor.Fragment.FragmentLiveChat;
+import com.jalsarix.health.meditor.Fragment.FragmentManualPrescription;
 import com.jalsarix.health.meditor.Fragment.FragmentOverview;
+import com.jalsarix.health.meditor.Fragment.FragmentProfile;
+import com.jalsarix.health.meditor.Model.ModelDietFoodsAndPlan;
+import com.jalsarix.health.meditor.Model.ModelPatientDetails;
 import com.jalsarix.health.meditor.Model.ModelResponseSingleGET;
 import com.jalsarix.health.meditor.Model.VersionControlModel;
 import com.jalsarix.health.meditor.R;
 import com.jalsarix.health.meditor.Retrofit.ApiClient;
+import com.jalsarix.health.meditor.SQLiteDB.DBNotification;
 import com.jalsarix.health.meditor.Utils.SharedData;
 import com.jalsarix.health.meditor.Utils.Utils;
 
@@ -38,6 +55,10 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_main, new FragmentHome()).commit();
+        }
+
         if (getIntent().getBooleanExtra("adminNoti", false)) {
             showAdminText(getIntent().getStringExtra("adminText"));
         }
@@ -53,7 +74,39 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.nav_overview) {
+        if (id == R.id.nav_home) {
+            showFragment(new FragmentHome());
+        } else if (id == R.id.nav_profile) {
+            showFragment(new FragmentProfile());
+        } else if (id == R.id.nav_notifications) {
+            showNotificationList();
+        } else if (id == R.id.nav_doctor) {
+            showFragment(new FragmentDoctor());
+        } else if (id == R.id.nav_guideline) {
+            showFragment(new FragmentGuideline());
+        } else if (id == R.id.nav_find_doctor) {
+            showFragment(new FindDoctorFragment());
+        } else if (id == R.id.nav_buy_medicine) {
+            showFragment(new BuyMedicineFragment());
+        } else if (id == R.id.nav_custom_diet) {
+            showFragment(new FragmentCustomDiet());
+        } else if (id == R.id.nav_live_chat) {
+            showFragment(new FragmentLiveChat());
+        } else if (id == R.id.nav_prescriptions) {
+            showFragment(new FragmentManualPrescription());
+        } else if (id == R.id.nav_diagnostic_reports) {
+            showFragment(new FragmentDiagnosticReports());
+        } else if (id == R.id.nav_family_care) {
+            startActivity(new Intent(this, FamilyCareActivity.class));
+        } else if (id == R.id.nav_fitness) {
+            // The diet plan's cached patient and plan, as the diet screen keeps them; FitnessPlan
+            // fetches both itself when either is missing.
+            ModelPatientDetails patient = Utils.getOfflineSingle(this, "diet_user_info");
+            ModelDietFoodsAndPlan dietData = Utils.getOfflineSingle(this, Utils.DIET_FILE);
+            startActivity(new Intent(this, FitnessPlan.class).putExtra("patient", patient).putExtra("dietData", dietData));
+        } else if (id == R.id.nav_mental_health) {
+            startActivity(new Intent(this, MentalHealthActivity.class));
+        } else if (id == R.id.nav_overview) {
             showFragment(new FragmentOverview());
         } else if (id == R.id.action_settings) {
             startActivity(new Intent(this, PreferenceActivity.class));
@@ -78,6 +131,24 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * The stored pushes of the patient, newest first; opening the list marks them read.
+     */
+    private void showNotificationList() {
+        DBNotification db = new DBNotification(this);
+        String patientId = Utils.getPatientId(this);
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new NotificationListAdapter(db.getNotificationListData(patientId), this));
+        db.changeNotificationStatus(patientId);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.home_nav_notifications)
+                .setView(list)
+                .setPositiveButton(R.string.ok, null)
+                .setNegativeButton(R.string.home_clear, (dialog, which) -> db.deleteAllNotifications(patientId))
+                .show();
+    }
+
+    /**
      * The title is the one the push service saved with the text.
      */
     private void showAdminText(String text) {
@@ -90,12 +161,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears the login, the cached files and the vitals kept in the prefs.
+     * Clears the login, the cached files and the vitals kept in the prefs, and goes back to login.
      */
     private void logout() {
         Utils.setLoginStatus(this, false);
         Utils.deleteAllCacheFile(this);
         Utils.clearOfflineSharePrefData(this);
+        startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
 
