@@ -3,8 +3,7 @@
  * server. A small working replacement on the JDK's HTTP server: every path of the app's
  * Retrofit APIInterface (routed by the path after "mobile_api/", so both the API base
  * .../meditor_app/mobile_api/ and the directory base .../healths/health-directory/ work from one
- * host), the uploaded files under .../uploads/<folder>/<name>, and the check-up report page and
- * PDFs. Tests start it in-process with StubServer.start(0); alone it runs with
+ * host), and the uploaded files under .../uploads/<folder>/<name>. Tests start it in-process with StubServer.start(0); alone it runs with
  *   java -cp <classes>:<gson jar> stubserver.StubServer [port]   (default port 8080)
  */
 package stubserver;
@@ -19,24 +18,15 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public final class StubServer {
-
-    /** Upload folders filled by the app; a missing file there is a 404, not a generated picture. */
-    private static final Set<String> USER_FOLDERS = Set.of("patient", "prescription", "report", "medical_question",
-            "diet_question", "custom_diet");
-    private static final Pattern VITALS_PDF = Pattern.compile("(blood-pressure|blood-glucose|body-temp|pulse-rate|oxygen-level|bmi)-pdf/([^/?]+)");
 
     private final HttpServer http;
     private final ExecutorService executor;
@@ -184,8 +174,6 @@ public final class StubServer {
         if (u >= 0) return file(raw.substring(u + "uploads/".length()));
         int a = raw.indexOf("admin_panel/image_upload/");
         if (a >= 0) return file("directory/" + raw.substring(a + "admin_panel/image_upload/".length()));
-        Reply page = page(raw);
-        if (page != null) return page;
         Map<String, Object> m = apiCall(r);
         return m == null ? notFound() : ok(m);
     }
@@ -325,10 +313,7 @@ public final class StubServer {
         String folder = Request.decode(folderAndName.substring(0, slash));
         String name = Request.decode(folderAndName.substring(slash + 1));
         byte[] b = store.rawFile(folder + "/" + name);
-        if (b != null) return new Reply(200, contentType(name), b);
-        if (!USER_FOLDERS.contains(folder) && !name.isEmpty() && name.toLowerCase(Locale.ROOT).matches(".*\\.(png|jpe?g|gif|webp)"))
-            return new Reply(200, "image/png", Pages.png(name));
-        return notFound();
+        return b == null ? notFound() : new Reply(200, contentType(name), b);
     }
 
     private static String contentType(String name) {
@@ -339,80 +324,5 @@ public final class StubServer {
         if (n.endsWith(".webp")) return "image/webp";
         if (n.endsWith(".pdf")) return "application/pdf";
         return "application/octet-stream";
-    }
-
-    /** The report page and PDFs the app opens outside Retrofit (GET or POST), or null for other paths. */
-    private Reply page(String raw) {
-        String tail;
-        if ((tail = after(raw, "health-report-share/")) != null) {
-            Map<String, String> c = store.findRow(Store.CHECKUPS, "encrypt_id", seg(tail, 0));
-            if (c == null) return new Reply(404, "text/html; charset=utf-8", Pages.html("Report not found", List.of()));
-            return new Reply(200, "text/html; charset=utf-8", Pages.html("Health check-up report", checkupRows(c)));
-        }
-        if ((tail = after(raw, "health-report-pdf/")) != null) {
-            Map<String, String> c = store.findRow(Store.CHECKUPS, "checkup_id", seg(tail, 0));
-            String enc = seg(tail, 1);
-            if (c == null || (!enc.isEmpty() && !enc.equals(c.get("encrypt_id")))) return notFound();
-            List<String> lines = new ArrayList<>();
-            for (Map.Entry<String, String> e : checkupRows(c)) lines.add(e.getKey() + ": " + e.getValue());
-            return new Reply(200, "application/pdf", Pages.pdf("Health check-up report", lines));
-        }
-        Matcher vm = VITALS_PDF.matcher(raw);
-        if (vm.find()) return new Reply(200, "application/pdf", vitalsPdf(vm.group(1), Request.decode(vm.group(2))));
-        if ((tail = after(raw, "health-report/")) != null) {
-            List<Map.Entry<String, String>> rows = new ArrayList<>();
-            for (Map<String, String> c : store.rows(Store.CHECKUPS))
-                if (seg(tail, 0).equals(c.get("patient_id")))
-                    rows.add(new AbstractMap.SimpleEntry<>(c.getOrDefault("created_at", ""),
-                            "BMI " + c.getOrDefault("bmi", "") + " (" + c.getOrDefault("bmi_status", "") + ")"));
-            return new Reply(200, "text/html; charset=utf-8", Pages.html("Health check-ups", rows));
-        }
-        return null;
-    }
-
-    private static String after(String raw, String marker) {
-        int i = raw.indexOf(marker);
-        return i < 0 ? null : raw.substring(i + marker.length());
-    }
-
-    private static String seg(String tail, int i) {
-        String[] p = tail.split("/");
-        return i < p.length ? Request.decode(p[i]) : "";
-    }
-
-    private static List<Map.Entry<String, String>> checkupRows(Map<String, String> c) {
-        List<Map.Entry<String, String>> rows = new ArrayList<>();
-        String[][] labels = {{"full_name", "Name"}, {"created_at", "Date"}, {"age", "Age"}, {"sex", "Sex"},
-                {"height", "Height (ft'in)"}, {"weight", "Weight (kg)"}, {"bmi", "BMI"}, {"bmi_status", "BMI status"},
-                {"bmr", "BMR (kcal/day)"}, {"tdee", "TDEE (kcal/day)"}, {"goal_calorie", "Goal calorie (kcal/day)"},
-                {"ideal_weight", "Ideal weight (kg)"}, {"body_fat", "Body fat (%)"}, {"fat_status", "Fat status"},
-                {"lean_weight", "Lean weight (kg)"}, {"waist_to_height_ratio", "Waist to height ratio"},
-                {"bp_systolic", "BP systolic"}, {"bp_diastolic", "BP diastolic"}, {"pulse_rate", "Pulse"},
-                {"body_temp", "Temperature (F)"}, {"sugar_beforemeal", "Sugar before meal"},
-                {"sugar_aftermeal", "Sugar after meal"}, {"oxygen_level", "Oxygen (%)"}};
-        for (String[] l : labels) rows.add(new AbstractMap.SimpleEntry<>(l[1], c.getOrDefault(l[0], "")));
-        return rows;
-    }
-
-    private byte[] vitalsPdf(String kind, String pid) {
-        String[] keys;
-        switch (kind) {
-            case "blood-pressure": keys = new String[]{"bp_systolic", "bp_diastolic"}; break;
-            case "blood-glucose": keys = new String[]{"sugar_random", "sugar_beforemeal", "sugar_aftermeal"}; break;
-            case "body-temp": keys = new String[]{"body_temp"}; break;
-            case "pulse-rate": keys = new String[]{"pulse_rate"}; break;
-            case "oxygen-level": keys = new String[]{"oxygen_level"}; break;
-            default: keys = new String[]{"height", "weight", "bmi"}; break;
-        }
-        List<String> lines = new ArrayList<>();
-        Map<String, String> p = store.findRow(Store.PATIENTS, "patient_id", pid);
-        lines.add("Patient: " + (p == null ? pid : p.getOrDefault("patient_name", pid)));
-        for (Map<String, String> v : store.rows(Store.VITALS)) {
-            if (!pid.equals(v.get("patient_id"))) continue;
-            StringBuilder b = new StringBuilder(v.getOrDefault("created_at", ""));
-            for (String k : keys) b.append("   ").append(k).append(" ").append(v.getOrDefault(k, ""));
-            lines.add(b.toString());
-        }
-        return Pages.pdf(kind.replace('-', ' ') + " report", lines);
     }
 }
