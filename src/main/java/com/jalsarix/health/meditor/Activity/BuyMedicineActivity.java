@@ -40,8 +40,7 @@ public class BuyMedicineActivity extends BaseActivity {
         binding.uploadImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ImageCaptureActivity (the records area's screen) is named here, not linked.
-                Intent intent = new Intent().setClassName(context, "com.jalsarix.health.meditor.Activity.ImageCaptureActivity");
+                Intent intent = new Intent(context, ImageCaptureActivity.class);
                 startActivityForResult(intent, RESULT_LOAD_IMAGE);
             }
         });
