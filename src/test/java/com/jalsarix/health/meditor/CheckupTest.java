@@ -77,7 +77,7 @@ public class CheckupTest {
         type(checkUp, R.id.etPulse, "72");
         type(checkUp, R.id.etbMeal, "5.5");
         assertTrue(clickText(checkUp.findViewById(android.R.id.content), app.getString(R.string.act_submit)));
-        TestServer.await(() -> !checkups().isEmpty());
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         Map<String, String> row = checkups().get(0);
         assertEquals("120", row.get("bp_systolic"));
         assertEquals("80", row.get("bp_diastolic"));
