@@ -76,6 +76,11 @@ public class CheckupTest {
         type(checkUp, R.id.etDiastolic, "80");
         type(checkUp, R.id.etPulse, "72");
         type(checkUp, R.id.etbMeal, "5.5");
+        // typed as a keyboard types: the temperature takes whole numbers, as the form reads it
+        EditText temp = checkUp.findViewById(R.id.etTemp);
+        temp.append("98.6");
+        assertEquals("986", temp.getText().toString());
+        temp.setText("99");
         assertTrue(clickText(checkUp.findViewById(android.R.id.content), app.getString(R.string.act_submit)));
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         Map<String, String> row = checkups().get(0);
@@ -84,6 +89,7 @@ public class CheckupTest {
         assertEquals("5'8", row.get("height"));
         assertEquals("1.375", row.get("work_level"));
         assertEquals("5.5", row.get("sugar_beforemeal"));
+        assertEquals("99", row.get("body_temp"));
         assertEquals("Successful", ShadowToast.getTextOfLatestToast());
     }
 

@@ -17,6 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.anupcowkur.reservoir.Reservoir;
@@ -27,11 +28,11 @@ import com.jalsarix.health.meditor.Activity.DetailsActivitys.BlogDetailsActivity
 import com.jalsarix.health.meditor.Activity.DetailsActivitys.QuesDetailsActivity;
 import com.jalsarix.health.meditor.Activity.FitnessPlan;
 import com.jalsarix.health.meditor.Activity.FitnessTipsActivity;
+import com.jalsarix.health.meditor.Activity.MainActivity;
 import com.jalsarix.health.meditor.Activity.Froms.AskQuestionActivity;
 import com.jalsarix.health.meditor.Activity.Froms.MakeCustomDiet;
 import com.jalsarix.health.meditor.Activity.TabActivitys.DietPlanActivity;
 import com.jalsarix.health.meditor.Fragment.FragmentCustomDiet;
-import com.jalsarix.health.meditor.Model.ModelGETDeitPlan;
 import com.jalsarix.health.meditor.Retrofit.ApiClient;
 import com.jalsarix.health.meditor.Utils.Utils;
 
@@ -87,6 +88,24 @@ public class DietTest {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    static final String BODY_TYPE_2_4_1 = "28.57% ENDOMORPH\n57.14% MESOMORPH\n14.29% ECTOMORPH";
+
+    /** Picks, for each of the seven body-type questions, the answer at that index, then Add. */
+    static void answerBodyType(Dialog dialog, int... answers) {
+        int[] questions = {R.id.question1, R.id.question2, R.id.question3, R.id.question4, R.id.question5,
+                R.id.question6, R.id.question7};
+        for (int i = 0; i < questions.length; i++) {
+            ((RadioGroup) dialog.findViewById(questions[i])).getChildAt(answers[i]).performClick();
+        }
+        dialog.findViewById(R.id.btnAdd).performClick();
+    }
+
+    private FitnessPlan fitnessFromMenu() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.nav_fitness);
+        return Robolectric.buildActivity(FitnessPlan.class, next(main, FitnessPlan.class)).setup().get();
     }
 
     private Map<String, String> plan() {
@@ -226,10 +245,32 @@ public class DietTest {
 
     @Test
     public void j33FitnessPlanForTheGoalAndATipOpensItsArticle() throws Exception {
-        ModelGETDeitPlan info = ApiClient.getAPIInterface().getDietInfo(patient.get("patient_id")).execute().body();
-        Intent start = new Intent(context, FitnessPlan.class)
-                .putExtra("patient", info.getItems()).putExtra("dietData", info.getDietFood());
-        FitnessPlan f = Robolectric.buildActivity(FitnessPlan.class, start).setup().get();
+        // A first, heavier patient opens it from the menu before the diet plan was ever opened.
+        Map<String, String> heavier = new HashMap<>();
+        heavier.put("patient_id", patient.get("patient_id"));
+        heavier.put("weight", "95");
+        ApiClient.getAPIInterface().updatePatientDetails(heavier).execute();
+        FitnessPlan first = fitnessFromMenu();
+        TestServer.await(() -> text(first, R.id.tvGoalPlan).equals("Goal: " + Diet.GOALS.get(0)));
+        first.findViewById(R.id.btnEditBodyFat).performClick();
+        Dialog fat = ShadowDialog.getLatestDialog();
+        int[] fields = {R.id.etWaistInch, R.id.etWristInch, R.id.etHipInch, R.id.etForearmInch, R.id.etWeight};
+        String[] inches = {"32", "7", "38", "11", "150"};
+        for (int i = 0; i < fields.length; i++) ((EditText) fat.findViewById(fields[i])).setText(inches[i]);
+        fat.findViewById(R.id.btnAdd).performClick();
+        assertTrue(text(first, R.id.tvBodyFat).endsWith("(25.80% Fat )"));
+        first.findViewById(R.id.btnEditBodyType).performClick();
+        answerBodyType(ShadowDialog.getLatestDialog(), 0, 0, 1, 1, 1, 1, 2);
+        assertEquals(BODY_TYPE_2_4_1, text(first, R.id.tvBodyType));
+
+        // A second patient logs in, opens the diet plan, then the fitness plan from the menu.
+        Utils.deleteAllCacheFile(context);
+        patient = TestServer.loginNewPatient(context);
+        Utils.getUserInfo(context);
+        TestServer.await(() -> Utils.getOfflineSingle(context, Utils.USER_FILE) != null);
+        Robolectric.buildActivity(DietPlanActivity.class).setup();
+        TestServer.await(() -> Utils.getOfflineSingle(context, "diet_user_info") != null);
+        FitnessPlan f = fitnessFromMenu();
         String goal = plan().get("goal_type");
         Map<String, String> fitness = null;
         for (Map<String, String> r : store.reference("fitness_plans")) if (goal.equals(r.get("goal_type"))) fitness = r;

@@ -201,6 +201,10 @@ public class HomeTest {
         dialog.findViewById(R.id.btnAdd).performClick();
         assertEquals("18.5", bodyFat.getText().toString());
         TestServer.await(() -> "18.5".equals(stored("body_fat")));
+        TextView bodyType = activity.findViewById(R.id.tvBodyType);
+        bodyType.performClick();
+        DietTest.answerBodyType(ShadowDialog.getLatestDialog(), 0, 0, 1, 1, 1, 1, 2);
+        assertEquals(DietTest.BODY_TYPE_2_4_1, bodyType.getText().toString());
 
         name.setText("Karim Ahmed");
         ((EditText) activity.findViewById(R.id.tvWeight)).setText("72");

@@ -114,6 +114,11 @@ public class MonitoringTest {
         awaitText(a, R.id.tvBPStatus, "High");
         assertEquals("Systolic: 145", text(a, R.id.tvSys));
         assertEquals("Temp.: 100.5", text(a, R.id.tvTemp));
+        add(a, R.id.fabPulse, R.id.etPulse, "190");
+        assertEquals("Your pulse rate is unexpected, Please check again", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        // the refused pulse is not kept to be sent when the screen opens again
+        assertEquals("0", Utils.getHealthDataFromPrefs(context).get(0).getPulseRate());
 
         Map<String, String> row = TestServer.get().store().find(Store.VITALS, "patient_id", patientId);
         assertEquals("5'7 70 100.5 6.5 72 93 145/95", row.get("height") + " " + row.get("weight") + " "

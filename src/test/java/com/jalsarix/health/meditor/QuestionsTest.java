@@ -199,7 +199,8 @@ public class QuestionsTest {
         question("1", "My own question", "0");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), FamilyDietAndMedicalQuestionActivity.class)
                 .putExtra("activity", "Medical Question").putExtra("MedicalQuestion", true);
-        FamilyDietAndMedicalQuestionActivity list = Robolectric.buildActivity(FamilyDietAndMedicalQuestionActivity.class, start).setup().get();
+        ActivityController<FamilyDietAndMedicalQuestionActivity> shown = Robolectric.buildActivity(FamilyDietAndMedicalQuestionActivity.class, start).setup();
+        FamilyDietAndMedicalQuestionActivity list = shown.get();
         TestServer.await(() -> list.findViewById(R.id.layoutNoQuestion).getVisibility() == View.VISIBLE);
         list.findViewById(R.id.btnAskQues).performClick();
         Intent ask = shadowOf(list).getNextStartedActivity();
@@ -218,9 +219,10 @@ public class QuestionsTest {
         assertEquals("62", row.get("age"));
         assertEquals("Female", row.get("sex"));
 
-        FamilyDietAndMedicalQuestionActivity again = Robolectric.buildActivity(FamilyDietAndMedicalQuestionActivity.class, start).setup().get();
-        await(again, "Sugar is high for my mother");
-        assertNull(find(again.getWindow().getDecorView(), "My own question"));
+        // back on the list the form was opened from
+        shown.pause().stop().restart().start().resume();
+        await(list, "Sugar is high for my mother");
+        assertNull(find(list.getWindow().getDecorView(), "My own question"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -223,7 +223,12 @@ public class RecordsTest {
         Calendar next = Calendar.getInstance();
         next.add(Calendar.DAY_OF_MONTH, 5);
         String date = next.get(Calendar.DAY_OF_MONTH) + "." + (next.get(Calendar.MONTH) + 1) + "." + next.get(Calendar.YEAR);
-        store().insert(Store.PRESCRIPTIONS, Map.of("patient_id", patientId, "doctor_name", "Dr. Karim",
+        // a daily medicine alarm whose time row has the check-up record's id
+        DBReminder db = new DBReminder(context);
+        db.insertTime(String.valueOf(db.createReminder(patientId)), "8:00", "0", "8");
+        new BootCompletedReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        String timeId = shadowOf(alarms().get(0).operation).getSavedIntent().getStringExtra("timeId");
+        store().insert(Store.PRESCRIPTIONS, Map.of("record_id", timeId, "patient_id", patientId, "doctor_name", "Dr. Karim",
                 "disease_name", "Fever", "visiting_date", "1.12.2026", "next_appointment", date, "status", "0"));
 
         ActivityController<ReportsActivity> records = Robolectric.buildActivity(ReportsActivity.class).setup();
@@ -236,13 +241,17 @@ public class RecordsTest {
         assertEquals("Doctor Name: Dr. Karim", text(list.getChildAt(0), R.id.tvTitle));
         assertEquals("Next Appointment: " + date, text(list.getChildAt(0), R.id.tvType));
 
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms().get(0);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms().stream().filter(a -> a.interval == 0).findFirst().get();
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.triggerAtTime);
         assertEquals(next.get(Calendar.DAY_OF_YEAR) - 1, at.get(Calendar.DAY_OF_YEAR));
         assertEquals(20, at.get(Calendar.HOUR_OF_DAY));
         AlarmNotificationActivity reminder = fire(alarm);
         assertEquals("You have an appointment tomorrow with Dr. Karim", text(reminder.getWindow().getDecorView(), R.id.tvAppointment));
+        // the medicine alarm stays beside it, after a restart too
+        new BootCompletedReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(2, alarms().size());
+        assertEquals(1, alarms().stream().filter(a -> a.interval == AlarmManager.INTERVAL_DAY).count());
     }
 
     @Test

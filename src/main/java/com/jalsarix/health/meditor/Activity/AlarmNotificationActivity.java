@@ -194,7 +194,7 @@ public class AlarmNotificationActivity extends AppCompatActivity {
 
     public void btnSnooze(View view) {
 
-        Intent intentAlarm = new Intent(this, AlarmReceiver.class);
+        Intent intentAlarm = new Intent(this, AlarmReceiver.class).setAction("snooze");
 
         // The snooze forwards either "docName" or the due reminders' ids with their time slot, so
         // the receiver gets the same kind of alarm back.

@@ -93,12 +93,10 @@ public class FitnessPlan extends AppCompatActivity {
             getFitnessPlan(dietData.getGoalType());
         } else {
             getUserDietInfo();
+            // The cached plan and patient info are read only when the intent brought none.
+            showOfflineFitnessPlan();
+            showOfflineUserDietInfo();
         }
-
-        // The cached plan and patient info are read even after a network fetch has started.
-        // Whichever result arrives last is the one left on screen.
-        showOfflineFitnessPlan();
-        showOfflineUserDietInfo();
 
     }
 
@@ -267,8 +265,6 @@ public class FitnessPlan extends AppCompatActivity {
                     info.put("body_fat", String.valueOf(bodyFat));
                     Utils.updateUserInfo(context, info);
 
-                    // patientDetails is set only from the intent extra. The network and cache
-                    // paths pass their details straight to setPaitentInfo instead.
                     if (patientDetails.getSex().toLowerCase().equals("male"))
                         tvBodyFat.setText(String.format(Utils.getBodyFat(true, bodyFat) + " (%.2f%% Fat )", bodyFat));
                     else
@@ -360,13 +356,9 @@ public class FitnessPlan extends AppCompatActivity {
                             ecto++;
                         }
                     }
-                    // The counts are ints, so each percentage is truncated before it becomes a
-                    // double. For example, 3 of 7 gives 300 / 7 = 42, shown as 42.00%. With
-                    // answers split 3, 2, 2 the shown values are 42, 28 and 28, which sum to 98
-                    // rather than 100.
-                    ecto_percent = (ecto * 100) / 7;
-                    meso_percent = (meso * 100) / 7;
-                    endo_percent = (endo * 100) / 7;
+                    ecto_percent = (ecto * 100.0) / 7;
+                    meso_percent = (meso * 100.0) / 7;
+                    endo_percent = (endo * 100.0) / 7;
 
                     tvBodyType.setText(String.format("%.2f%% ENDOMORPH\n%.2f%% MESOMORPH\n%.2f%% ECTOMORPH", endo_percent, meso_percent, ecto_percent));
 
@@ -398,6 +390,7 @@ public class FitnessPlan extends AppCompatActivity {
     }
 
     private void setPaitentInfo(ModelPatientDetails details) {
+        patientDetails = details;
 
         // The goal type is a 1-based numeric string, so "2" selects index 1. This reads dietData,
         // so dietData must already be set when this method is called.

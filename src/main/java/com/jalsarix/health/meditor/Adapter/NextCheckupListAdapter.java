@@ -42,7 +42,7 @@ public class NextCheckupListAdapter extends RecyclerView.Adapter<NextCheckupList
 
         // A single intent is reused for every record. Its "docName" extra is overwritten on each
         // bind.
-        alarmIntent = new Intent(mContext, AlarmReceiver.class);
+        alarmIntent = new Intent(mContext, AlarmReceiver.class).setAction("nextCheckup");
         manager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
     }

@@ -627,12 +627,11 @@ public class FragmentHealthStatus extends Fragment {
                 String pulse = etPulse.getText().toString();
 
                 if (!pulse.isEmpty()) {
-                    Utils.setPulseInfo(getContext(), pulse);
-                    healthCheckUp.setPulseRate(pulse);
-                    Utils.saveOffline(context, "HEALTH_STATUS",healthCheckUp);
-
                     // Accepted pulse is 31 to 149; both bounds are exclusive.
                     if ((Integer.parseInt(pulse) > 30) && (Integer.parseInt(pulse) < 150)) {
+                        Utils.setPulseInfo(getContext(), pulse);
+                        healthCheckUp.setPulseRate(pulse);
+                        Utils.saveOffline(context, "HEALTH_STATUS",healthCheckUp);
                         if (InternetCheck.isConnected(getContext())) {
                             Map<String, String> paramsHMInfo = new HashMap<>();
                             paramsHMInfo.put("patient_id", patientId);

@@ -72,7 +72,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
     private void resetAppointmentReminders() {
         ArrayList<ModelNextCheckup> list = helper.getAllPrescriptions();
         if(list.size() != 0) {
-            Intent alarmIntent = new Intent(mContext, AlarmReceiver.class);
+            Intent alarmIntent = new Intent(mContext, AlarmReceiver.class).setAction("nextCheckup");
             AlarmManager am;
             am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
             for(int i=0; i < list.size(); i++) {

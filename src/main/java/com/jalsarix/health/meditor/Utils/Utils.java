@@ -815,9 +815,9 @@ public class Utils {
                         }
                     }
 
-                    double ectm = (ectomorph * 100 / 7);
-                    double mzm = (mesomorph * 100 / 7);
-                    double endm = (endomorph * 100 / 7);
+                    double ectm = (ectomorph * 100.0 / 7);
+                    double mzm = (mesomorph * 100.0 / 7);
+                    double endm = (endomorph * 100.0 / 7);
 
                     bodyTypeTV.setText(String.format("%.2f%% ENDOMORPH\n" +
                                     "%.2f%% MESOMORPH\n" +

@@ -90,10 +90,6 @@ public class FamilyDietAndMedicalQuestionActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        // Loading the cache before the fetch lets the list show at once. It also lets
-        // fetchQuestionList skip the blocking spinner when cached items exist.
-        viewFromOfline();
-
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,6 +144,10 @@ public class FamilyDietAndMedicalQuestionActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // Loading the cache before the fetch lets the list show at once. It also lets
+        // fetchQuestionList skip the blocking spinner when cached items exist. The fetch runs on
+        // every resume, so a question asked in the form is listed on return.
+        viewFromOfline();
     }
 
     /**
