@@ -362,6 +362,7 @@ final class Api {
         row.put("patient_id", pid);
         for (String k : INT_VITALS) row.put(k, intOr0(row.get(k)));
         for (String k : DEC_VITALS) row.put(k, decOr0(row.get(k)));
+        row.put("oxygen_level", intOr0(row.get("oxygen_level"))); // the check-up takes it whole; unset is "0"
         if (row.getOrDefault("created_at", "").isEmpty()) row.put("created_at", Store.now());
         boolean male = Diet.isMale(row.get("sex"));
         double cm = Diet.heightCm(row.get("height"));
@@ -692,6 +693,7 @@ final class Api {
         Map<String, String> v = new LinkedHashMap<>(r);
         Map<String, String> d = s.refRow("dietitians", "dietitian_id", r.getOrDefault("dietitian_id", ""));
         v.put("dietitian_name", d == null ? "" : d.getOrDefault("dietitian_name", ""));
+        v.put("custom_plan_type", r.getOrDefault("type_name", "")); // the list shows it under "Type:"
         return v;
     }
 

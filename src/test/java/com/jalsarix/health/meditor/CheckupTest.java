@@ -121,6 +121,9 @@ public class CheckupTest {
         WebView web = report.findViewById(R.id.webview);
         TestServer.await(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("health-report-share/" + stored.get("encrypt_id")));
+        assertEquals("BMI: 23.46, Healthy", text(report, R.id.tvBMI));
+        assertEquals("Weight: 70 kg", text(report, R.id.tvTDEE));
+        assertEquals("Goal Calorie: " + stored.get("goal_calorie") + " kcal/day", text(report, R.id.tvGoalCal));
     }
 
     /** J22: near my location the points within 2 miles are listed, a point can be called, contact us opens. */

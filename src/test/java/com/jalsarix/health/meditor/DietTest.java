@@ -233,6 +233,7 @@ public class DietTest {
         TestServer.await(() -> ((RecyclerView) list.findViewById(R.id.rvQuestionList)).getAdapter() != null);
         View item = row(list, R.id.rvQuestionList, 0);
         assertEquals("No beef, low salt", ((TextView) item.findViewById(R.id.tvQues)).getText().toString());
+        assertEquals("Type: Diabetic Diet", ((TextView) item.findViewById(R.id.tvDiseaseType)).getText().toString());
         item.performClick();
         Intent open = next(list, CustomDietAnswer.class);
         assertEquals(sent.get("id"), open.getStringExtra("quesId"));

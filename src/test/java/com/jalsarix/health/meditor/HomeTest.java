@@ -239,6 +239,8 @@ public class HomeTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PolicyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("privacy_policy", next.getStringExtra("type"));
+        shadowOf(activity).clickMenuItem(R.id.action_references);
+        assertEquals("references", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
     }
 
     @Test

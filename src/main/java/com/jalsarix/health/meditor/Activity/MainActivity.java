@@ -114,6 +114,8 @@ public class MainActivity extends AppCompatActivity {
             Utils.openUserGuide(this);
         } else if (id == R.id.action_policy) {
             Utils.openPrivacyPolicy(this);
+        } else if (id == R.id.action_references) {
+            Utils.openReferences(this);
         } else if (id == R.id.nav_logout) {
             logout();
         } else {

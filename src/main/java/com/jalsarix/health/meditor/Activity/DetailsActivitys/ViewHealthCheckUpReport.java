@@ -121,6 +121,7 @@ public class ViewHealthCheckUpReport extends AppCompatActivity {
                         // the shared link opens the page shown here.
                         String url = "https://health-reports.example/meditor_apphealth-report-share/"+healthCheckUp.getEncryptId();
                         binding.webview.loadUrl(url);
+                        populateLayout();
 
                     } else {
                         Utils.showErrorToast(getApplicationContext());
