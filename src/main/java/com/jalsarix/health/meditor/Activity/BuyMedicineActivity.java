@@ -83,8 +83,8 @@ public class BuyMedicineActivity extends BaseActivity {
                 "Address: " + binding.etAddress.getText().toString();
 
         BackgroundMail.newBuilder(context)
-                .withUsername("noreply@mailer.example")
-                .withPassword("YOUR_MAIL_PASSWORD")
+                .withUsername(System.getProperty("meditor.mail.username", "noreply@mailer.example"))
+                .withPassword(System.getProperty("meditor.mail.password", ""))
                 .withMailTo("bookings@clinic.example")
                 .withType("text/plain")
                 .withSubject("New Buy Medicine Request")

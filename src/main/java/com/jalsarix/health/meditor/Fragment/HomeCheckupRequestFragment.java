@@ -167,8 +167,8 @@ public class HomeCheckupRequestFragment extends Fragment {
         // Sending runs in the background. The progress opened above is dismissed in both the
         // success and the failure callback.
         BackgroundMail.newBuilder(context)
-                .withUsername("noreply@mailer.example")
-                .withPassword("YOUR_MAIL_PASSWORD")
+                .withUsername(System.getProperty("meditor.mail.username", "noreply@mailer.example"))
+                .withPassword(System.getProperty("meditor.mail.password", ""))
                 .withMailTo("bookings@clinic.example")
                 .withType("text/plain")
                 .withSubject("Home Diagnostic booking Request")

@@ -112,8 +112,8 @@ public class HomeDiagonasticRequest extends Fragment {
 
         // Both callbacks dismiss the progress opened above, whether the mail is sent or fails.
         BackgroundMail.newBuilder(context)
-                .withUsername("noreply@mailer.example")
-                .withPassword("YOUR_MAIL_PASSWORD")
+                .withUsername(System.getProperty("meditor.mail.username", "noreply@mailer.example"))
+                .withPassword(System.getProperty("meditor.mail.password", ""))
                 .withMailTo("bookings@clinic.example")
                 .withType("text/plain")
                 .withSubject("New Home Diagnostic Request")

@@ -99,8 +99,8 @@ public class HomeFullDiagonasticRequest extends Fragment {
                 "Address: " + binding.tvAddress.getText().toString();
 
         BackgroundMail.newBuilder(context)
-                .withUsername("noreply@mailer.example")
-                .withPassword("YOUR_MAIL_PASSWORD")
+                .withUsername(System.getProperty("meditor.mail.username", "noreply@mailer.example"))
+                .withPassword(System.getProperty("meditor.mail.password", ""))
                 .withMailTo("requests@office.example")
                 .withType("text/plain")
                 .withSubject("New Checkup Request")

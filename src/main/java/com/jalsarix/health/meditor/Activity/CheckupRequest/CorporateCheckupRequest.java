@@ -90,8 +90,8 @@ public class CorporateCheckupRequest extends BaseActivity {
 
             // The mail is sent in the background, so only the callbacks below know the outcome.
             BackgroundMail.newBuilder(context)
-                    .withUsername("noreply@clinic-app.example")
-                    .withPassword("YOUR_MAIL_PASSWORD")
+                    .withUsername(System.getProperty("meditor.mail.username", "noreply@clinic-app.example"))
+                    .withPassword(System.getProperty("meditor.mail.password", ""))
                     .withMailTo("requests@clinic-app.example")
                     .withType("text/plain")
                     .withSubject("New Checkup Request")
