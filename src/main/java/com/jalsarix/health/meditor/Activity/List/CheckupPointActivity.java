@@ -135,7 +135,7 @@ public class CheckupPointActivity extends AppCompatActivity implements
                     if (getApplicationContext() != null) {
                         // A connect timeout gets the retryable dialog; any other failure offers
                         // only OK, which closes the activity.
-                        if (!t.getMessage().equals("connect timed out")) {
+                        if (!"connect timed out".equals(t.getMessage())) {
                             new AlertDialog.Builder(context)
                                     .setCancelable(false)
                                     .setTitle("Something went wrong")
