@@ -21,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.creativityapps.gmailbackgroundlibrary.BackgroundMail;
@@ -91,6 +92,38 @@ public class CheckupTest {
         assertEquals("5.5", row.get("sugar_beforemeal"));
         assertEquals("99", row.get("body_temp"));
         assertEquals("Successful", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J20: a woman's body fat is rated by the women's table; no name, or a refused post, saves nothing. */
+    @Test
+    public void checkUpFormRatesAndRefuses() throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("patient_id", pid);
+        p.put("sex", "Female");
+        p.put("body_fat", "22");
+        ApiClient.getAPIInterface().updatePatientDetails(p).execute();
+        Utils.saveOffline(app, "USER_FILE", ApiClient.getAPIInterface().getPatientDetails(pid).execute().body().getItems().get(0));
+        Activity checkUp = next(hub(null), R.id.tvRecordCheckUp, CheckUpActivity.class);
+        assertEquals("Fit (22.00% Fat )", text(checkUp, R.id.tvBodyFat));
+
+        shadowOf(checkUp).clickMenuItem(R.id.action_clear);
+        checkUp.findViewById(R.id.rbFemale).performClick();
+        type(checkUp, R.id.etFt, "5");
+        type(checkUp, R.id.etWeight, "60");
+        checkUp.findViewById(R.id.tvGoal).performClick();
+        ListView levels = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        levels.performItemClick(levels, 1, 1);
+        View content = checkUp.findViewById(android.R.id.content);
+        assertTrue(clickText(content, app.getString(R.string.act_submit)));   // no name, no age
+        type(checkUp, R.id.etName, "Rahima Begum");
+        type(checkUp, R.id.etAge, "30");
+        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        assertTrue(clickText(content, app.getString(R.string.act_submit)));
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestServer.get();
+        assertEquals("Sorry, Try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(checkUp.isFinishing());
+        assertTrue(checkups().isEmpty());
     }
 
     /** J21: my check-ups are listed, and one opens its report. */

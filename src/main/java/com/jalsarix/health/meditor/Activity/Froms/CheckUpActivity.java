@@ -139,7 +139,10 @@ public class CheckUpActivity extends AppCompatActivity {
             binding.rbMale.setClickable(false);
             binding.rgSex.setClickable(false);
             // Seeds the value sent on submit when no new measurement is taken in this session.
-            bodyFat = Double.parseDouble(patientDetails.getBodyFat());
+            try {
+                bodyFat = Double.parseDouble(patientDetails.getBodyFat());
+            } catch (Exception e) {
+            }
             if (patientDetails != null) {
                 binding.etName.setFocusable(false);
                 binding.etName.setText(patientDetails.getPatientName());
@@ -156,7 +159,7 @@ public class CheckUpActivity extends AppCompatActivity {
                 }
                 try {
                     double bf = Double.parseDouble(patientDetails.getBodyFat());
-                    binding.tvBodyFat.setText(String.format(Utils.getBodyFat(true, bf) + " (%.2f%% Fat )", bf));
+                    binding.tvBodyFat.setText(String.format(Utils.getBodyFat(sex.equals("Male"), bf) + " (%.2f%% Fat )", bf));
                 } catch (Exception e) {
 
                 }
@@ -331,7 +334,7 @@ public class CheckUpActivity extends AppCompatActivity {
             binding.tvGoal.setError("Select a work level");
 
 
-        if (feet.isEmpty() || weight.isEmpty() || workLevel == null) {
+        if (sName.isEmpty() || sAge.isEmpty() || feet.isEmpty() || weight.isEmpty() || workLevel == null) {
             return;
         }
 
@@ -472,8 +475,12 @@ public class CheckUpActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ModelResponsePOST> call, Response<ModelResponsePOST> response) {
                     ProgressDialogHelper.hideProgress();
-                    Toast.makeText(context, "Successful", Toast.LENGTH_SHORT).show();
-                    finish();
+                    if (response.body() != null && response.body().getSuccess() == 1) {
+                        Toast.makeText(context, "Successful", Toast.LENGTH_SHORT).show();
+                        finish();
+                    } else {
+                        Toast.makeText(context, "Sorry, Try again", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
