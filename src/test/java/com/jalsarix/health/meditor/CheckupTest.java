@@ -157,6 +157,21 @@ public class CheckupTest {
         assertEquals("BMI: 23.46, Healthy", text(report, R.id.tvBMI));
         assertEquals("Weight: 70 kg", text(report, R.id.tvTDEE));
         assertEquals("Goal Calorie: " + stored.get("goal_calorie") + " kcal/day", text(report, R.id.tvGoalCal));
+
+        // the report's PDF can't be had here: the download says it failed
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(clickText(report.findViewById(android.R.id.content), app.getString(R.string.act_download)));
+        TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a report the server does not answer: sharing it says so
+        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        int toasts = ShadowToast.shownToastCount();
+        Activity missing = Robolectric.buildActivity(ViewHealthCheckUpReport.class, open).setup().get();
+        TestServer.await(() -> ShadowToast.shownToastCount() > toasts);
+        TestServer.get();
+        assertTrue(clickText(missing.findViewById(android.R.id.content), app.getString(R.string.act_share)));
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
     /** J22: near my location the points within 2 miles are listed, a point can be called, contact us opens. */

@@ -44,7 +44,7 @@ import retrofit2.Response;
 /**
  * Shows one health check-up report, picked by the "id" intent extra, in a web view, and lets the
  * user share its link or save it as a PDF. The share and download actions read healthCheckUp, so
- * they need a successful getReport first.
+ * until getReport has succeeded they only show the error toast.
  */
 public class ViewHealthCheckUpReport extends AppCompatActivity {
 
@@ -328,6 +328,10 @@ public class ViewHealthCheckUpReport extends AppCompatActivity {
     }
 
     public void shareReport(View view) {
+        if (healthCheckUp == null) {
+            Utils.showErrorToast(context);
+            return;
+        }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, "Health Report");
@@ -346,6 +350,10 @@ public class ViewHealthCheckUpReport extends AppCompatActivity {
             SnackbarHelper.showNoInternet(view, context);
             return;
         }
+        if (healthCheckUp == null) {
+            Utils.showErrorToast(context);
+            return;
+        }
         // The name has the form "Health Report_<full name> <checkup id>.pdf". onPostExecute
         // rebuilds the same path from this field.
         fileName = "Health Report_" + healthCheckUp.getFullName() + " " + healthCheckUp.getCheckupId() + ".pdf";
@@ -359,7 +367,7 @@ public class ViewHealthCheckUpReport extends AppCompatActivity {
         }
     }
 
-    private void createFile() {
+    private boolean createFile() {
 
         // Saved under <external storage>/Meditor. mkdir's result is ignored, so an existing folder
         // is fine. onPostExecute builds the same path by hand, so change both together.
@@ -375,7 +383,7 @@ public class ViewHealthCheckUpReport extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        DownloadFile("https://health-reports.example/meditor_apphealth-report-pdf/" + healthCheckUp.getCheckupId() + "/" + healthCheckUp.getEncryptId(), file);
+        return DownloadFile("https://health-reports.example/meditor_apphealth-report-pdf/" + healthCheckUp.getCheckupId() + "/" + healthCheckUp.getEncryptId(), file);
     }
 
     /**
@@ -386,16 +394,18 @@ public class ViewHealthCheckUpReport extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            createFile();
-            return params[0];
+            return createFile() ? params[0] : null;
         }
 
         /**
-         * DownloadFile catches its own exceptions, so this runs and offers the folder whatever the
-         * download's outcome.
+         * Offers the folder only when the download succeeded (result is null when it failed).
          */
         @Override
         protected void onPostExecute(String result) {
+            if (result == null) {
+                Utils.showErrorToast(context);
+                return;
+            }
             String filePath = Environment.getExternalStorageDirectory() + "/Meditor/" + fileName;
             SnackbarHelper.showOpenFolder(context, findViewById(R.id.toolbar), filePath);
         }
@@ -403,9 +413,10 @@ public class ViewHealthCheckUpReport extends AppCompatActivity {
 
     /**
      * Streams the response body into outputFile in 1024-byte chunks until read returns -1. The > 0
-     * test also stops on a read of 0.
+     * test also stops on a read of 0. Returns false, and removes the file, when the server answers
+     * other than 200 or the download fails.
      */
-    private void DownloadFile(String url, File outputFile) {
+    private boolean DownloadFile(String url, File outputFile) {
 
         try {
 
@@ -415,6 +426,9 @@ public class ViewHealthCheckUpReport extends AppCompatActivity {
             c.setRequestMethod("GET");
             c.setDoOutput(true);
             c.connect();
+            if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + c.getResponseCode());
+            }
 
             InputStream in = c.getInputStream();
 
@@ -424,9 +438,12 @@ public class ViewHealthCheckUpReport extends AppCompatActivity {
                 fos.write(buffer, 0, len1);
             }
             fos.close();
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
+            outputFile.delete();
+            return false;
         }
     }
 
