@@ -115,6 +115,7 @@ public class CheckupTest {
         levels.performItemClick(levels, 1, 1);
         View content = checkUp.findViewById(android.R.id.content);
         assertTrue(clickText(content, app.getString(R.string.act_submit)));   // no name, no age
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());   // no progress: nothing is sent
         type(checkUp, R.id.etName, "Rahima Begum");
         type(checkUp, R.id.etAge, "30");
         System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
