@@ -21,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.creativityapps.gmailbackgroundlibrary.BackgroundMail;
@@ -93,6 +94,39 @@ public class CheckupTest {
         assertEquals("Successful", ShadowToast.getTextOfLatestToast());
     }
 
+    /** J20: a woman's body fat is rated by the women's table; no name, or a refused post, saves nothing. */
+    @Test
+    public void checkUpFormRatesAndRefuses() throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("patient_id", pid);
+        p.put("sex", "Female");
+        p.put("body_fat", "22");
+        ApiClient.getAPIInterface().updatePatientDetails(p).execute();
+        Utils.saveOffline(app, "USER_FILE", ApiClient.getAPIInterface().getPatientDetails(pid).execute().body().getItems().get(0));
+        Activity checkUp = next(hub(null), R.id.tvRecordCheckUp, CheckUpActivity.class);
+        assertEquals("Fit (22.00% Fat )", text(checkUp, R.id.tvBodyFat));
+
+        shadowOf(checkUp).clickMenuItem(R.id.action_clear);
+        checkUp.findViewById(R.id.rbFemale).performClick();
+        type(checkUp, R.id.etFt, "5");
+        type(checkUp, R.id.etWeight, "60");
+        checkUp.findViewById(R.id.tvGoal).performClick();
+        ListView levels = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        levels.performItemClick(levels, 1, 1);
+        View content = checkUp.findViewById(android.R.id.content);
+        assertTrue(clickText(content, app.getString(R.string.act_submit)));   // no name, no age
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());   // no progress: nothing is sent
+        type(checkUp, R.id.etName, "Rahima Begum");
+        type(checkUp, R.id.etAge, "30");
+        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        assertTrue(clickText(content, app.getString(R.string.act_submit)));
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestServer.get();
+        assertEquals("Sorry, Try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(checkUp.isFinishing());
+        assertTrue(checkups().isEmpty());
+    }
+
     /** J21: my check-ups are listed, and one opens its report. */
     @Test
     public void checkUpListOpensReport() throws Exception {
@@ -124,6 +158,21 @@ public class CheckupTest {
         assertEquals("BMI: 23.46, Healthy", text(report, R.id.tvBMI));
         assertEquals("Weight: 70 kg", text(report, R.id.tvTDEE));
         assertEquals("Goal Calorie: " + stored.get("goal_calorie") + " kcal/day", text(report, R.id.tvGoalCal));
+
+        // the report's PDF can't be had here: the download says it failed
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(clickText(report.findViewById(android.R.id.content), app.getString(R.string.act_download)));
+        TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a report the server does not answer: sharing it says so
+        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        int toasts = ShadowToast.shownToastCount();
+        Activity missing = Robolectric.buildActivity(ViewHealthCheckUpReport.class, open).setup().get();
+        TestServer.await(() -> ShadowToast.shownToastCount() > toasts);
+        TestServer.get();
+        assertTrue(clickText(missing.findViewById(android.R.id.content), app.getString(R.string.act_share)));
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertNull(shadowOf(missing).getNextStartedActivity());
     }
 
     /** J22: near my location the points within 2 miles are listed, a point can be called, contact us opens. */
