@@ -9,7 +9,7 @@ public class URLs {
      * Not final, so it can be reassigned at run time. urlImageDirectory copies its value once when
      * the class initializes, so a later reassignment does not change urlImageDirectory.
      */
-    public static String RootURLDocSearch = "http://health-portal.example/healths/health-directory/";
+    public static String RootURLDocSearch = "https://health-portal.example/healths/health-directory/";
 
     //Blog
     public static final String urlImageDirectorySlider = "https://health-portal.example/meditor_appuploads/blog_images/";
