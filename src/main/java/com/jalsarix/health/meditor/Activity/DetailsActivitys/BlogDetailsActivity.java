@@ -63,8 +63,7 @@ public class BlogDetailsActivity extends AppCompatActivity {
     HealthGuideline healthGuideline;
     SimpleDateFormat simpleDateFormat;
     /**
-     * True only between onResume and onPause. showErrorDialog reads it so that no dialog is shown
-     * while the activity is not in the foreground.
+     * True only between onResume and onPause.
      */
     boolean activityRunning;
 
@@ -146,7 +145,7 @@ public class BlogDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<ModelResponseGET<HealthGuideline>> call, @NonNull Response<ModelResponseGET<HealthGuideline>> response) {
                 ProgressDialogHelper.hideProgress();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         healthGuideline = response.body().getItems().get(0);
                         showGuidelineData();
@@ -275,9 +274,9 @@ public class BlogDetailsActivity extends AppCompatActivity {
 
         AlertDialog dialog = builder.create();
 
-        // The dialog is always built but only shown in the foreground. Otherwise nothing appears
-        // and the screen stays empty.
-        if (activityRunning) {
+        // The dialog is shown unless the screen is closing, also when this runs from onCreate
+        // (offline) before onResume.
+        if (!isFinishing()) {
             dialog.show();
         }
     }
@@ -306,7 +305,7 @@ public class BlogDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<ModelResponseGET<ModelBlog>> call, @NonNull Response<ModelResponseGET<ModelBlog>> response) {
                 ProgressDialogHelper.hideProgress();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         items = response.body().getItems().get(0);
                         setDetails();
@@ -323,8 +322,8 @@ public class BlogDetailsActivity extends AppCompatActivity {
                         Utils.showErrorToast(getApplicationContext());
                     }
                 } else {
-                    // A null response is treated like a network failure and falls back to the
-                    // cache.
+                    // A response without a body (an HTTP error status) is treated like a network
+                    // failure and falls back to the cache.
                     if (getApplicationContext() != null) {
                         setDetailsFromCache();
                     }
@@ -440,7 +439,7 @@ public class BlogDetailsActivity extends AppCompatActivity {
                 startActivity(intent);
             }
             finish();
-        } else if (id == R.id.action_share) {
+        } else if (id == R.id.action_share && items != null) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
