@@ -91,8 +91,9 @@ public class FragmentGuideline extends Fragment {
                         Utils.showErrorToast(context);
                     }
                 } else {
-                    // A null body only shows a toast. Any cached list already on screen stays
-                    // visible.
+                    // A null body (an HTTP error status) hides the loading indicator and shows a
+                    // toast. Any cached list already on screen stays visible.
+                    binding.loading.setVisibility(View.GONE);
                     Utils.showErrorToast(context);
                 }
             }
@@ -108,13 +109,16 @@ public class FragmentGuideline extends Fragment {
                 if (healthGuidelines.isEmpty()) {
                     // A connect timeout offers retry through showErrorDialog. Other failures get a
                     // one-time notice with no retry.
-                    if (!t.getMessage().equals("connect timed out")) {
+                    if (!"connect timed out".equals(t.getMessage())) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle("Something went wrong")
                                 .setMessage("There is an error occurred, Please try again later.")
                                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
+                                        // As Close in showErrorDialog: the empty-state layout.
+                                        binding.loading.setVisibility(View.GONE);
+                                        binding.layoutNoQuestion.setVisibility(View.VISIBLE);
                                     }
                                 })
                                 .setIcon(android.R.drawable.ic_dialog_alert)
@@ -144,6 +148,7 @@ public class FragmentGuideline extends Fragment {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                         // Closing without retrying switches the screen to the empty-state layout.
+                        binding.loading.setVisibility(View.GONE);
                         binding.layoutNoQuestion.setVisibility(View.VISIBLE);
                         binding.rvGuideline.setVisibility(View.GONE);
                     }
