@@ -36,7 +36,8 @@ import retrofit2.Response;
 
 /**
  * Shows the details of one search result, fetched by the "content_id" extra. Every button handler
- * reads items, which is assigned only after a response whose success flag is 1.
+ * reads items, which is assigned only after a response whose success flag is 1; until then they
+ * show their "not found" message.
  */
 public class SearchListDetailsActivity extends AppCompatActivity {
     TextView tvContentName, tvContentAddress, tvType;
@@ -107,13 +108,14 @@ public class SearchListDetailsActivity extends AppCompatActivity {
             public void onResponse(Call<ModelResponseGET<ModelItemDetails>> call, Response<ModelResponseGET<ModelItemDetails>> response) {
                 ProgressDialogHelper.hideProgress();
                 // A success flag of 1 uses only the first element of the items list. A flag of 0
-                // means the server found nothing. Any other value is reported as a generic error.
-                if (response.body().getSuccess() == 1) {
+                // means the server found nothing. Any other value, or no body (an HTTP error
+                // status), is reported as a generic error.
+                if (response.body() != null && response.body().getSuccess() == 1) {
                     items = response.body().getItems().get(0);
                     tvContentName.setText(items.getContentName());
                     tvContentAddress.setText(items.getContentAddress());
                     tvType.setText(items.getTypeName());
-                } else if (response.body().getSuccess() == 0) {
+                } else if (response.body() != null && response.body().getSuccess() == 0) {
                     Toast.makeText(getApplicationContext(), "No details.", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Something went wrong.", Toast.LENGTH_SHORT).show();
@@ -223,6 +225,10 @@ public class SearchListDetailsActivity extends AppCompatActivity {
 
 
     public void btnBooking(View v) {
+        if (items == null) {
+            Toast.makeText(this, "No number found.", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Booking");
@@ -255,7 +261,7 @@ public class SearchListDetailsActivity extends AppCompatActivity {
     }
 
     public void btnPhone1(View v) {
-        if (!items.getContentPhone1().isEmpty()) {
+        if (items != null && !items.getContentPhone1().isEmpty()) {
             showInfoDialog("Phone", items.getContentPhone1(), "Call");
         } else {
             Toast.makeText(this, "No number found.", Toast.LENGTH_SHORT).show();
@@ -263,7 +269,7 @@ public class SearchListDetailsActivity extends AppCompatActivity {
     }
 
     public void btnPhone2(View v) {
-        if (!items.getContentPhone2().isEmpty()) {
+        if (items != null && !items.getContentPhone2().isEmpty()) {
             showInfoDialog("Mobile", items.getContentPhone2(), "Call");
         } else {
             Toast.makeText(this, "No number found.", Toast.LENGTH_SHORT).show();
@@ -271,7 +277,7 @@ public class SearchListDetailsActivity extends AppCompatActivity {
     }
 
     public void btnMail(View v) {
-        if (!items.getContentEmail().isEmpty()) {
+        if (items != null && !items.getContentEmail().isEmpty()) {
             showInfoDialog("Email", items.getContentEmail(), "Send Email");
         } else {
             Toast.makeText(this, "No email found.", Toast.LENGTH_SHORT).show();
@@ -279,7 +285,7 @@ public class SearchListDetailsActivity extends AppCompatActivity {
     }
 
     public void btnWebsite(View v) {
-        if (!items.getContentWebsite().isEmpty()) {
+        if (items != null && !items.getContentWebsite().isEmpty()) {
             showInfoDialog("Website", items.getContentWebsite(), "Visit");
         } else {
             Toast.makeText(this, "No website found.", Toast.LENGTH_SHORT).show();
@@ -289,7 +295,7 @@ public class SearchListDetailsActivity extends AppCompatActivity {
     public void btnMap(View v) {
         // Both coordinates must be non-empty. They are passed to MapsActivity as strings under the
         // keys "lati" and "longi".
-        if (!items.getContentLat().isEmpty() && !items.getContentLng().isEmpty()) {
+        if (items != null && !items.getContentLat().isEmpty() && !items.getContentLng().isEmpty()) {
             Intent map_intent = new Intent(this, MapsActivity.class);
             map_intent.putExtra("lati", items.getContentLat());
             map_intent.putExtra("longi", items.getContentLng());
@@ -330,6 +336,11 @@ public class SearchListDetailsActivity extends AppCompatActivity {
 
 
     public void btnNavigation(View v) {
+        // As btnMap: a record without both coordinates has no target to parse below.
+        if (items == null || items.getContentLat().isEmpty() || items.getContentLng().isEmpty()) {
+            Toast.makeText(this, "No location found.", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         if (isLocationEnabled()) {
 
@@ -368,7 +379,7 @@ public class SearchListDetailsActivity extends AppCompatActivity {
 
     public void btnDetails(View v) {
         // Only null is rejected, so an empty details string still opens an empty dialog.
-        if (items.getContentDetails() != null) {
+        if (items != null && items.getContentDetails() != null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Details");
             // Converting the parsed HTML with toString drops the markup and links, leaving plain
