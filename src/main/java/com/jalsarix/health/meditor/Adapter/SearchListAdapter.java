@@ -56,8 +56,9 @@ public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.Vi
             Picasso.with(mContext).load(URLs.urlImageDirectory + dataList.get(position).getContentImage())
                     .placeholder(R.drawable.image_loading).fit().into(holder.ivArrayListImage);
         } else {
-            // Both branches set an image, so a recycled row never keeps the previous item's
-            // picture.
+            // A recycled row's pending load is cancelled and both branches set an image, so the
+            // row never shows the previous item's picture.
+            Picasso.with(mContext).cancelRequest(holder.ivArrayListImage);
             holder.ivArrayListImage.setImageResource(R.drawable.image_no_preview);
         }
     }
