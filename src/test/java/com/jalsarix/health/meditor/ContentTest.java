@@ -1,6 +1,7 @@
 package com.jalsarix.health.meditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -30,6 +33,7 @@ import com.facebook.soloader.SoLoader;
 import com.jalsarix.health.meditor.Activity.DetailsActivitys.BlogDetailsActivity;
 import com.jalsarix.health.meditor.Activity.FamilyCareSubItemActivity;
 import com.jalsarix.health.meditor.Activity.NearByDoctor;
+import com.jalsarix.health.meditor.Activity.SearchListDetailsActivity;
 import com.jalsarix.health.meditor.Fragment.BuyMedicineFragment;
 import com.jalsarix.health.meditor.Fragment.FindDoctorFragment;
 import com.jalsarix.health.meditor.Fragment.FragmentGuideline;
@@ -43,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,6 +87,25 @@ public class ContentTest {
     }
 
     @Test
+    public void j34BlogNotLoadedSaysSoAndSharesNothing() {
+        String id = TestServer.get().store().reference("posts").get(0).get("id");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null); // offline, and the blog is not cached
+        Robolectric.buildActivity(BlogDetailsActivity.class, new Intent(app, BlogDetailsActivity.class).putExtra("blogId", id)).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.reset();
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        Activity blog = Robolectric.buildActivity(BlogDetailsActivity.class,
+                new Intent(app, BlogDetailsActivity.class).putExtra("blogId", id)).setup().get();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf(blog).clickMenuItem(R.id.action_share);
+        assertNull(shadowOf(blog).getNextStartedActivity());
+    }
+
+    @Test
     public void j35GuidelineListOpensAnArticle() {
         AppCompatActivity host = host(new FragmentGuideline());
         RecyclerView list = host.findViewById(R.id.rvGuideline);
@@ -93,6 +117,24 @@ public class ContentTest {
         Activity article = open(host);
         assertEquals("Living Well with Diabetes", text(article.getWindow().getDecorView(), R.id.title));
         assertTrue(text(article.getWindow().getDecorView(), R.id.tvDetails).startsWith("Check your blood sugar"));
+    }
+
+    @Test
+    public void j35GuidelinesThatFailToLoadStopLoadingAndSaySo() {
+        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        AppCompatActivity host = host(new FragmentGuideline());
+        TestServer.await(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(View.GONE, host.findViewById(R.id.loading).getVisibility());
+        Robolectric.buildActivity(BlogDetailsActivity.class,
+                new Intent(app, BlogDetailsActivity.class).putExtra("guideline", true).putExtra("id", "1")).setup();
+        TestServer.await(() -> ShadowToast.shownToastCount() == 2);
+
+        System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
+        AppCompatActivity offline = host(new FragmentGuideline());
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        clickPositive(offline);
+        assertEquals(View.GONE, offline.findViewById(R.id.loading).getVisibility());
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.layoutNoQuestion).getVisibility());
     }
 
     @Test
@@ -146,6 +188,16 @@ public class ContentTest {
     }
 
     @Test
+    public void j37DetailsThatFailToLoadSayWhatIsMissing() {
+        System.setProperty("meditor.api.docsearch", TestServer.get().baseUrl() + "healths/mobile_api/none/");
+        Activity details = Robolectric.buildActivity(SearchListDetailsActivity.class,
+                new Intent(app, SearchListDetailsActivity.class).putExtra("content_id", "105")).setup().get();
+        TestServer.await(() -> "Something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
+        details.findViewById(R.id.btnPhone1).performClick();
+        assertEquals("No number found.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void nearMeSearchListsNearestFirstAndDetailsHandTheRouteToMaps() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -170,6 +222,12 @@ public class ContentTest {
         Activity route = open(details);
         assertEquals("http://maps.google.com/maps?saddr=22.328,91.812&daddr=22.326,91.81",
                 shadowOf(route).getNextStartedActivity().getData().toString());
+
+        Activity noPlace = Robolectric.buildActivity(SearchListDetailsActivity.class,
+                new Intent(app, SearchListDetailsActivity.class).putExtra("content_id", "107")).setup().get();
+        TestServer.await(() -> "Dr. Kamal Hossain (Medicine)".equals(text(noPlace.getWindow().getDecorView(), R.id.tvContentName)));
+        noPlace.findViewById(R.id.btnNavigation).performClick();
+        assertEquals("No location found.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
