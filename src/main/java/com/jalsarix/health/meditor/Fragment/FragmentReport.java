@@ -87,7 +87,7 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
             @Override
             public void onClick(View v) {
                 fileName="Health Report_bp.pdf";
-                url="http://reports.example/meditor/blood-pressure-pdf/"+Utils.getPatientId(context);
+                url="https://reports.example/meditor/blood-pressure-pdf/"+Utils.getPatientId(context);
                 downloadReport();
             }
         });
@@ -95,7 +95,7 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
             @Override
             public void onClick(View v) {
                 fileName="Health Report_sugar.pdf";
-                url="http://reports.example/meditor/blood-glucose-pdf/"+Utils.getPatientId(context);
+                url="https://reports.example/meditor/blood-glucose-pdf/"+Utils.getPatientId(context);
                 downloadReport();
             }
         });
@@ -103,7 +103,7 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
             @Override
             public void onClick(View v) {
                 fileName="Health Report_Temperature.pdf";
-                url="http://reports.example/meditor/body-temp-pdf/"+Utils.getPatientId(context);
+                url="https://reports.example/meditor/body-temp-pdf/"+Utils.getPatientId(context);
                 downloadReport();
             }
         });
@@ -111,7 +111,7 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
             @Override
             public void onClick(View v) {
                 fileName="Health Report_pulse.pdf";
-                url="http://reports.example/meditor/pulse-rate-pdf/"+Utils.getPatientId(context);
+                url="https://reports.example/meditor/pulse-rate-pdf/"+Utils.getPatientId(context);
                 downloadReport();
             }
         });
@@ -119,7 +119,7 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
             @Override
             public void onClick(View v) {
                 fileName="Health Report_oxygen level.pdf";
-                url="http://reports.example/meditor/oxygen-level-pdf/"+Utils.getPatientId(context);
+                url="https://reports.example/meditor/oxygen-level-pdf/"+Utils.getPatientId(context);
                 downloadReport();
             }
         });
@@ -127,7 +127,7 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
             @Override
             public void onClick(View v) {
                 fileName="Health Report BMI.pdf";
-                url="http://reports.example/meditor/bmi-pdf/"+Utils.getPatientId(context);
+                url="https://reports.example/meditor/bmi-pdf/"+Utils.getPatientId(context);
                 downloadReport();
             }
         });
@@ -188,18 +188,22 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
 
         @Override
         protected String doInBackground(String... aurl) {
-            createFile();
-            return (aurl[0]);
+            // null tells onPostExecute that the download failed
+            return createFile() ? aurl[0] : null;
         }
 
         @Override
         protected void onPostExecute(String unused) {
+            if (unused == null) {
+                Utils.showErrorToast(context);
+                return;
+            }
             String path=Environment.getExternalStorageDirectory()+"/Meditor/"+fileName;
             SnackbarHelper.showOpenFolder(context,binding.arrowLeft,path);
         }
     }
 
-    private void createFile() {
+    private boolean createFile() {
         //Create the report file in the Meditor folder on the External Storage
         String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
         File folder = new File(extStorageDirectory, "Meditor");
@@ -211,17 +215,17 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
             e.printStackTrace();
 
         }
-        DownloadFile(url,file);
+        return DownloadFile(url,file);
     }
 
-    private void DownloadFile(String fileURL, File directory) {
+    private boolean DownloadFile(String fileURL, File directory) {
         try {
 
             FileOutputStream f = new FileOutputStream(directory);
             URL u = new URL(fileURL);
             HttpURLConnection c = (HttpURLConnection) u.openConnection();
             c.setRequestMethod("GET");
-            c.setDoOutput(true);
+            c.setDoOutput(false);
             c.connect();
 
             InputStream in = c.getInputStream();
@@ -232,9 +236,11 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
                 f.write(buffer, 0, len1);
             }
             f.close();
+            return true;
         } catch (Exception e) {
 
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -304,7 +310,7 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
         String heightarray[]=height.split("'",2);
         float height_foot=Float.parseFloat(heightarray[0]);
         float height_inch=Float.parseFloat(heightarray[1]);
-        Utils.setBMIInfo(getContext(),height_foot+"'"+height_inch,weight);
+        Utils.setBMIInfo(context,height_foot+"'"+height_inch,weight);
         float height_m = (float) ((height_foot * 0.3048) + (height_inch * 0.0254));
 
         return Float.parseFloat(weight) / (height_m * height_m);
@@ -508,7 +514,7 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
         call.enqueue(new Callback<ModelResponseGET<HealthCheckUpModel>>() {
             @Override
             public void onResponse(Call<ModelResponseGET<HealthCheckUpModel>> call, Response<ModelResponseGET<HealthCheckUpModel>> response) {
-                if(response != null && response.body().getSuccess() == 1) {
+                if(response.body() != null && response.body().getSuccess() == 1) {
                     healthCheckup=response.body().getItems();
                         setBMIGraph(response.body().getItems());
                         setBPGraph(response.body().getItems());
