@@ -161,9 +161,9 @@ public class HealthKitDetailsActivity extends AppCompatActivity {
             String title = healthKit.getName().toLowerCase().replace(" ", "-");
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            // The title comes from the cached or fetched details, while the link uses the intent's
-            // model.
-            shareIntent.putExtra(Intent.EXTRA_TITLE, healthKitsDetails.getName());
+            // The title and the link both come from the intent's model, which is there before any
+            // details are.
+            shareIntent.putExtra(Intent.EXTRA_TITLE, healthKit.getName());
             shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://app.example/meditor_appproduct/" + healthKit.getKitId() + "/" + title);
             startActivity(Intent.createChooser(shareIntent, "Share link using: "));
         }else  if(id == R.id.action_settings) {
