@@ -117,11 +117,12 @@ public class FragmentHealthStatus extends Fragment {
             paramsHMInfo.put("bp_diastolic", HMData.getBpDiastolic());
         }
 
-        // Both meal values are sent together when either is set, so the unset one goes out as
-        // "0.00". sugar_random is not part of this sync.
-        if(!HMData.getSugarAftermeal().contentEquals("0.00") || !HMData.getSugarBeforemeal().contentEquals("0.00")) {
+        // The meal and random values are sent together when any is set, so the unset ones go out
+        // as "0.00" or "".
+        if(!HMData.getSugarAftermeal().contentEquals("0.00") || !HMData.getSugarBeforemeal().contentEquals("0.00") || !HMData.getSugarRandom().contentEquals("0.00")) {
             paramsHMInfo.put("sugar_beforemeal", HMData.getSugarBeforemeal());
             paramsHMInfo.put("sugar_aftermeal", HMData.getSugarAftermeal());
+            paramsHMInfo.put("sugar_random", HMData.getSugarRandom());
         }
         if(!HMData.getPulseRate().contentEquals("0"))
             paramsHMInfo.put("pulse_rate", HMData.getPulseRate());
@@ -132,7 +133,7 @@ public class FragmentHealthStatus extends Fragment {
 
         // Only sync when at least one stored reading is set
         if(!HMData.getBpSystolic().contentEquals("0") || !HMData.getSugarAftermeal().contentEquals("0.00") ||
-                !HMData.getSugarBeforemeal().contentEquals("0.00") || !HMData.getOxygenLevel().contentEquals("0.00") || !HMData.getPulseRate().contentEquals("0") || !HMData.getBodyTemp().contentEquals("0.00") )
+                !HMData.getSugarBeforemeal().contentEquals("0.00") || !HMData.getSugarRandom().contentEquals("0.00") || !HMData.getOxygenLevel().contentEquals("0.00") || !HMData.getPulseRate().contentEquals("0") || !HMData.getBodyTemp().contentEquals("0.00") )
         {
             Log.d(TAG, "updateOfflineHealthDataToServer: "+paramsHMInfo.toString());
             sendHealthData(paramsHMInfo, true);
@@ -317,7 +318,8 @@ public class FragmentHealthStatus extends Fragment {
     /**
      * Edits height and weight. A connection is required before the dialog opens, so the offline
      * branch below only runs if the connection drops while it is open. The goal selector is hidden
-     * in this dialog.
+     * in this dialog. With no cached USER_FILE, the values go into an empty model, as
+     * setBMIFromPrefs keeps one.
      */
     public void showHealthInfoEditDialog() {
         if (!InternetCheck.isConnected(context)) {
@@ -326,7 +328,8 @@ public class FragmentHealthStatus extends Fragment {
         }
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        final ModelPatientDetails patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        final ModelPatientDetails cachedDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        final ModelPatientDetails patientDetails = cachedDetails != null ? cachedDetails : new ModelPatientDetails();
 
         View v = getLayoutInflater().inflate(R.layout.dialog_health_info, null);
         builder.setView(v);
@@ -929,9 +932,9 @@ public class FragmentHealthStatus extends Fragment {
 
     /**
      * isUpdate true marks the background sync of cached readings: no progress dialog, and on
-     * success no refetch and no clearing of offline data. For entries from the add dialogs, a
-     * success refetches the latest reading and clears the offline store. A null body or a failure
-     * redraws from prefs instead.
+     * success no refetch. For entries from the add dialogs, a success refetches the latest
+     * reading. Either success clears the offline store, so a synced reading is not sent again on
+     * a later day. A null body or a failure redraws from prefs instead.
      */
     private void sendHealthData(final Map<String, String> paramsHMInfo, final boolean isUpdate) {
         if (!isUpdate)
@@ -947,8 +950,8 @@ public class FragmentHealthStatus extends Fragment {
                             // fetchHealthData only enqueues a call, so the offline store is
                             // cleared before its response arrives.
                             fetchHealthData();
-                            Utils.clearOfflineSharePrefData(context);
                         }
+                        Utils.clearOfflineSharePrefData(context);
                     } else {
                         Toast.makeText(context, "Something went wrong...", Toast.LENGTH_SHORT).show();
                         Utils.showErrorToast(getContext());

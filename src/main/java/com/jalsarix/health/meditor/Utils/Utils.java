@@ -244,8 +244,9 @@ public class Utils {
     }
 
     /**
-     * Always returns a single-element list. getHealthStatusAdvice compares against the defaults
-     * "0" and "0.00" as exact strings, so they must keep this form.
+     * Always returns a single-element list, with the random sugar reading set as well.
+     * getHealthStatusAdvice compares against the defaults "0" and "0.00" as exact strings, so they
+     * must keep this form.
      */
     public static ArrayList<HealthCheckUpModel> getHealthDataFromPrefs(Context context) {
         ArrayList<HealthCheckUpModel> list = new ArrayList<>();
@@ -259,6 +260,7 @@ public class Utils {
                 sharedPreferences.getString(SharedData.temp, "0.00"),
                 sharedPreferences.getString(SharedData.oxygen, "0.00"))
         );
+        list.get(0).setSugarRandom(sharedPreferences.getString(SharedData.random, "0.00"));
         return list;
     }
 
@@ -1073,7 +1075,8 @@ public class Utils {
         // Builds a numbered advice list from one check-up. The BMI is parsed unconditionally, so
         // Float.parseFloat throws on a null or non-numeric value. Other readings are skipped when
         // they equal the exact default strings from getHealthDataFromPrefs: "0" for systolic and
-        // pulse, "0.00" for sugar and temperature. Normal ranges add nothing, and with no findings
+        // pulse, "0.00" for sugar and temperature; oxygen is skipped when it reads as zero ("0"
+        // from a check-up, "0.00" from prefs). Normal ranges add nothing, and with no findings
         // the result is just "1. ".
         String medicineName = "1. ";
         Integer counter = 2;
@@ -1096,7 +1099,7 @@ public class Utils {
 
             if (systolic >= 90 && diastolic >= 60) {
                 if (systolic >= 90 && systolic <= 120 && diastolic >= 60 && diastolic <= 80) {
-                } else if (systolic > 121 && systolic <= 129 && diastolic >= 60 && diastolic <= 80) {
+                } else if (systolic > 120 && systolic <= 129 && diastolic >= 60 && diastolic <= 80) {
                     medicineName += "Pre-High";
                     medicineName += String.format("\n %d.", counter);
                     counter++;
@@ -1104,7 +1107,7 @@ public class Utils {
                     medicineName += "At-risk";
                     medicineName += String.format("\n %d.", counter);
                     counter++;
-                } else if (systolic >= 140 || diastolic <= 90) {
+                } else if (systolic >= 140 || diastolic >= 90) {
                     medicineName += "High";
                     medicineName += String.format("\n %d.", counter);
                     counter++;
@@ -1118,10 +1121,11 @@ public class Utils {
 
         // Either non-zero reading enters this block, and the first matching branch wins. So a low
         // before-meal value reports Low even when the after-meal value is high. A reading stored
-        // as "0.00" parses to 0 and is ignored by the != 0 tests.
+        // as "0.00", or as "" (the glucose dialog's unset form in prefs), reads as 0 and is
+        // ignored by the != 0 tests.
         if (!model.getSugarBeforemeal().equals("0.00") || !model.getSugarAftermeal().equals("0.00")) {
-            float before = Float.parseFloat(model.getSugarBeforemeal());
-            float after = Float.parseFloat(model.getSugarAftermeal());
+            float before = model.getSugarBeforemeal().isEmpty() ? 0 : Float.parseFloat(model.getSugarBeforemeal());
+            float after = model.getSugarAftermeal().isEmpty() ? 0 : Float.parseFloat(model.getSugarAftermeal());
 
             if ((before != 0 && before < 4) ||
                     (after != 0 && after < 5)) {
@@ -1190,12 +1194,12 @@ public class Utils {
 
         // Oxygen fills the number left open by the previous section and adds no number of its own,
         // so it must remain the last section.
-        if (!model.getOxygenLevel().equals("0")) {
-            int oxygen = Integer.parseInt(model.getOxygenLevel());
+        if (Float.parseFloat(model.getOxygenLevel()) != 0) {
+            float oxygen = Float.parseFloat(model.getOxygenLevel());
 
             if (oxygen < 90) {
                 medicineName += "Low";
-            } else if (oxygen >= 90 && oxygen <= 94) {
+            } else if (oxygen >= 90 && oxygen < 95) {
                 medicineName += " Below Normal";
             }
         }
