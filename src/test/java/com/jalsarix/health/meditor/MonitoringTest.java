@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +25,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.jalsarix.health.meditor.Activity.DetailsActivitys.HealthKitDetailsActivity;
 import com.jalsarix.health.meditor.Activity.HealthKitActivity;
 import com.jalsarix.health.meditor.Activity.TabActivitys.HealthMonitoringActivity;
+import com.jalsarix.health.meditor.Model.HealthCheckUpModel;
 import com.jalsarix.health.meditor.Utils.Utils;
 
 import org.junit.Before;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +133,26 @@ public class MonitoringTest {
     }
 
     @Test
+    public void j17_randomSugarTakenOfflineIsSentLaterAndHeightSavesWithNoCachedProfile() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo net = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        add(openMonitoring(), R.id.fabGlucose, R.id.tvRandom, null, R.id.etSugarLevel, "8.2");
+        shadowOf(cm).setActiveNetworkInfo(net);
+        context.deleteFile("USER_FILE");
+        HealthMonitoringActivity a = openMonitoring();
+        TestServer.await(() -> {
+            Map<String, String> row = TestServer.get().store().find(Store.VITALS, "patient_id", patientId);
+            return row != null && "8.2".equals(row.get("sugar_random"));
+        });
+        // once the server has it, it is not kept to be sent again on a later day
+        TestServer.await(() -> "0.00".equals(Utils.getHealthDataFromPrefs(context).get(0).getSugarRandom()));
+        add(a, R.id.fabBMI, R.id.etFt, "5", R.id.etInch, "7", R.id.etWeight, "70");
+        assertEquals("BMI: 24.17, Weight: 70 kg", text(a, R.id.tvBMI));
+        TestServer.await(() -> "5'7".equals(TestServer.get().store().patient(patientId).get("height")));
+    }
+
+    @Test
     public void j18_reportTabChartsTheStoredReadingsIncludingOneJustSaved() {
         Map<String, String> row = new LinkedHashMap<>();
         String[] kv = {"patient_id", patientId, "created_at", "2026-03-01", "bp_systolic", "118", "bp_diastolic", "76",
@@ -149,8 +174,30 @@ public class MonitoringTest {
         assertEquals("01-Mar Before Meal:5.2 After Meal:7.1", chart(a, R.id.chart2));
         assertEquals("01-Mar Body Temperature:98.4", chart(a, R.id.chart3));
         assertEquals("01-Mar Oxygen Level:97.0", chart(a, R.id.chart5));
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.findViewById(R.id.pulseReportDownload).performClick();
         assertEquals("Downloading...", ShadowToast.getTextOfLatestToast());
+        // the report host is out of reach here: the user is told, not offered the folder of an empty file
+        TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a history answered with an HTTP error does not crash the screen
+        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        TestServer.await(() -> TestServer.get().requests().stream().anyMatch(r -> r.contains("none/health_monitoring")));
+        long until = System.currentTimeMillis() + 1000;
+        TestServer.await(() -> System.currentTimeMillis() > until);
+        TestServer.get();
+
+        // the user leaves while the history is on its way
+        ActivityController<HealthMonitoringActivity> c = Robolectric.buildActivity(HealthMonitoringActivity.class).setup();
+        TestServer.await(() -> ((LineChart) c.get().findViewById(R.id.chart0)).getData() != null);
+        int asked = TestServer.get().requests().size();
+        ((TabLayout) c.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        c.pause().stop().destroy();
+        TestServer.await(() -> TestServer.get().requests().size() > asked);
+        long later = System.currentTimeMillis() + 1000;
+        TestServer.await(() -> System.currentTimeMillis() > later);
     }
 
     @Test
@@ -168,6 +215,13 @@ public class MonitoringTest {
 
         item.performClick();
         Intent toDetails = shadowOf(kits).getNextStartedActivity();
+        // share with no details from the server (here an HTTP error) and none cached
+        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        HealthKitDetailsActivity early = Robolectric.buildActivity(HealthKitDetailsActivity.class, toDetails).setup().get();
+        shadowOf(early).clickMenuItem(R.id.action_share);
+        Intent share = shadowOf(early).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Glucose Check Kit", share.getStringExtra(Intent.EXTRA_TITLE));
+        TestServer.get();
         HealthKitDetailsActivity details = Robolectric.buildActivity(HealthKitDetailsActivity.class, toDetails).setup().get();
         TestServer.await(() -> details.findViewById(R.id.loading_bar).getVisibility() == View.GONE);
         assertEquals("Glucose Check Kit", text(details, R.id.productName));
@@ -186,5 +240,13 @@ public class MonitoringTest {
         assertEquals("Pre-High", status.getText().toString());
         Utils.setOxygenLevelStatus(context, 94.5f, status, circle);
         assertEquals(" Below Normal", status.getText().toString());
+
+        // the advice, from readings in the prefs' forms (unset sugar "" and oxygen "0.00")
+        HealthCheckUpModel m = new HealthCheckUpModel("121", "75", "", "", "0", "0.00", "0.00");
+        m.setBmi("22");
+        assertEquals("1. Pre-High\n ", Utils.getHealthStatusAdvice(m));
+        m = new HealthCheckUpModel("115", "95", "0.00", "0.00", "0", "0.00", "94.5");
+        m.setBmi("22");
+        assertEquals("1. High\n 2. Below Normal", Utils.getHealthStatusAdvice(m));
     }
 }
