@@ -198,6 +198,7 @@ public class AddDiagnosticReportActivity extends BaseActivity {
                 } catch (IOException e) {
                     Toast.makeText(this, "Something went wrong, Try again...", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
+                    return;
                 }
                 // Part names are indexed in selection order: report_file[0], report_file[1], and
                 // so on.
@@ -225,7 +226,7 @@ public class AddDiagnosticReportActivity extends BaseActivity {
                 ProgressDialogHelper.hideProgress();
                 // Success means the body's success flag equals 1. The activity then closes;
                 // otherwise it stays open with an error toast.
-                if (response != null) {
+                if (response != null && response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         if (addMode)
                             Toast.makeText(getApplicationContext(), "Report successfully added.", Toast.LENGTH_SHORT).show();
@@ -244,7 +245,7 @@ public class AddDiagnosticReportActivity extends BaseActivity {
             public void onFailure(Call<ModelResponsePOST> call, Throwable t) {
                 ProgressDialogHelper.hideProgress();
                 Log.d(TAG, "onFailure: " + t.toString());
-                if (getApplicationContext() != null) {
+                if (!isFinishing()) {
                     android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(AddDiagnosticReportActivity.this);
                     // The dialog cannot be dismissed by back or outside touches, so the user must
                     // pick Retry or Close.

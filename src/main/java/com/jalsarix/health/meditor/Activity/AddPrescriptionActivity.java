@@ -267,12 +267,13 @@ public class AddPrescriptionActivity extends AppCompatActivity {
             // the public Pictures directory.
             for (int i = 0; i < selectedReportImages.size(); i++) {
                 File file = new File(selectedReportImages.get(i));
+                File reportFile;
 
                 try {
 
                     File compressedForUpload = ImageCompressHelper.from(this, Uri.fromFile(file));
 
-                    imageFile = new Compressor(this)
+                    reportFile = new Compressor(this)
                             .setQuality(50)
                             .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
                                     Environment.DIRECTORY_PICTURES).getAbsolutePath())
@@ -281,9 +282,10 @@ public class AddPrescriptionActivity extends AppCompatActivity {
                 } catch (IOException e) {
                     Toast.makeText(this, "Something went wrong, Try again...", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
+                    return;
                 }
 
-                MultipartBody.Part body = prepareFilePart("report_file[" + i + "]", imageFile);
+                MultipartBody.Part body = prepareFilePart("report_file[" + i + "]", reportFile);
                 listOfParts.add(body);
 
             }
@@ -362,7 +364,7 @@ public class AddPrescriptionActivity extends AppCompatActivity {
 
                 Log.d(TAG, "onFailure: " + t.toString());
 
-                if (getApplicationContext() != null) {
+                if (!isFinishing()) {
 
                     // The dialog cannot be cancelled. Retry calls makeRequest again, which
                     // rebuilds every part and recompresses the report images.
