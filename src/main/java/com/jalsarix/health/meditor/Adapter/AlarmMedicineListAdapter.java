@@ -40,10 +40,11 @@ public class AlarmMedicineListAdapter extends RecyclerView.Adapter<AlarmMedicine
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int i) {
         holder.tvMedName.setText(dataList.get(i).getName());
 
-        // When the note is exactly "1+1+1, after meal", tvDose is not set here. The row then shows
-        // whatever text that view already holds.
+        // When the note is exactly "1+1+1, after meal", the sample dose, tvDose is left empty.
         if(!dataList.get(i).getNote().contentEquals("1+1+1, after meal"))
             holder.tvDose.setText(dataList.get(i).getNote());
+        else
+            holder.tvDose.setText("");
     }
 
     @Override

@@ -98,8 +98,8 @@ public class PrescriptionListAdapter extends RecyclerView.Adapter<PrescriptionLi
         @Override
         public boolean onLongClick(View view) {
 
-            // Deletion is offered only when type is true; otherwise a long press does nothing
-            // here.
+            // Deletion is offered only when type is true, and the press is then consumed so no
+            // click follows; otherwise a long press does nothing here.
             if(type) {
                 String[] contextMenuOption = {"Delete"};
 
@@ -120,7 +120,7 @@ public class PrescriptionListAdapter extends RecyclerView.Adapter<PrescriptionLi
                 dialog.show();
             }
 
-            return false;
+            return type;
         }
 
         /**

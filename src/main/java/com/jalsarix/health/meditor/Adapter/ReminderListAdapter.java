@@ -59,6 +59,8 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
            // The alarm icon is made visible when the checked flag is anything other than "1".
            if (!dataList.get(position).getIsChecked().contentEquals("1"))
                holder.icAlarm.setVisibility(View.VISIBLE);
+           else
+               holder.icAlarm.setVisibility(View.GONE);
 
        }catch (NullPointerException e){
            Log.d(TAG, "Error: " + e.toString());
@@ -171,7 +173,7 @@ public class ReminderListAdapter extends RecyclerView.Adapter<ReminderListAdapte
             AlertDialog dialog = builder.create();
             dialog.show();
 
-            return false;
+            return true;
         }
     }
 }

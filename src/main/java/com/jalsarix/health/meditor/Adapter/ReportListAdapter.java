@@ -93,7 +93,8 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Vi
         @Override
         public boolean onLongClick(View view) {
 
-            // Deletion is offered only when type is true.
+            // Deletion is offered only when type is true, and the press is then consumed so no
+            // click follows.
             if(type) {
                 String[] contextMenuOption = {"Delete"};
 
@@ -113,7 +114,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Vi
                 dialog.show();
             }
 
-            return false;
+            return type;
         }
 
         /**
