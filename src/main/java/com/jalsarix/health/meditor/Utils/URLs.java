@@ -43,7 +43,7 @@ public class URLs {
     public static final String urlImageDirectoryPrescription = RootURL + "uploads/prescription/";
     public static final String urlImageDirectoryPatient = RootURL + "uploads/patient/";
     public static final String urlReportPdf = RootURLAdminPanel + "/health-report-pdf/";
-    public static final String urlPrescriptionPdf = RootURLAdminPanel + "emr/prescription/prescription_pdf/";
+    public static final String urlPrescriptionPdf = RootURLAdminPanel + "/emr/prescription/prescription_pdf/";
     public static final String urlImageDirectoryDigitalPrescription = RootURLAdminPanel + "/emr/uploads/prescription_pdf/";
 
     //Diet Question
