@@ -1,7 +1,9 @@
 package com.jalsarix.health.meditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +17,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,10 +53,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -89,11 +95,17 @@ public class RecordsTest {
         pickDate(form.findViewById(R.id.etChkUp), 2026, 11, 1);
         pickDate(form.findViewById(R.id.etNxtChkUp), 2027, 0, 5);
         pickPicture(form, R.id.btnAddPhoto);
+        pickReports(form, 1);
+        System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
         form.findViewById(R.id.btnAddPrescription).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TestServer.get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Retry
         TestServer.await(form::isFinishing);
         Map<String, String> row = only(Store.PRESCRIPTIONS);
         assertEquals("1.12.2026", row.get("visiting_date"));
         assertNotNull(store().file("prescription", row.get("prescription_file")));
+        assertNotEquals(row.get("report_file"), row.get("prescription_file"));
 
         records.pause().resume();
         View item = firstRow(records.get(), R.id.fragPrescriptions);
@@ -126,13 +138,7 @@ public class RecordsTest {
         type(form, R.id.etDocName, "Popular Diagnostic");
         pickDate(form.findViewById(R.id.etChkUp), 2026, 11, 2);
         pickDate(form.findViewById(R.id.etNxtChkUp), 2027, 1, 3);
-        form.findViewById(R.id.btnAddReport).performClick();
-        Intent toPicker = shadowOf(form).getNextStartedActivity();
-        Activity picker = open(toPicker);
-        pickPicture(picker, R.id.btnAddImage);
-        pickPicture(picker, R.id.btnAddImage);
-        picker.findViewById(R.id.btnDone).performClick();
-        shadowOf(form).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickReports(form, 2);
         form.findViewById(R.id.btnAddPrescription).performClick();
         TestServer.await(form::isFinishing);
         Map<String, String> row = only(Store.REPORTS);
@@ -150,6 +156,10 @@ public class RecordsTest {
         shadowOf(details.get()).clickMenuItem(R.id.action_edit);
         AddDiagnosticReportActivity edit = open(shadowOf(details.get()).getNextStartedActivity());
         type(edit, R.id.etDiseaseName, "Anaemia");
+        System.setProperty("meditor.api.root", TestServer.get().apiBase() + "none/");
+        edit.findViewById(R.id.btnAddPrescription).performClick();
+        TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.get();
         edit.findViewById(R.id.btnAddPrescription).performClick();
         TestServer.await(edit::isFinishing);
         details.pause().resume();
@@ -194,6 +204,17 @@ public class RecordsTest {
         View row = list.getChildAt(0);
         assertEquals("Medicine: Napa", text(row, R.id.recycle_title));
         assertEquals("08:00 AM, 08:30 PM", text(row, R.id.recycle_time));
+        longPress(row);
+        assertNull(shadowOf(records.get()).getNextStartedActivity());
+
+        DBReminder db = new DBReminder(context);
+        db.updateReminder(String.valueOf(db.createReminder(patientId)), "Ace", "1.1.2027", "09:00 AM", "1", "1 tablet", "0");
+        records.pause().resume();
+        TestServer.await(() -> list.getChildCount() == 2);
+        View off = list.getChildAt(0);
+        assertEquals(View.VISIBLE, off.findViewById(R.id.icAlarm).getVisibility());
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(off), 1); // the row recycled for Napa, which is on
+        assertEquals(View.GONE, off.findViewById(R.id.icAlarm).getVisibility());
     }
 
     @Test
@@ -203,19 +224,25 @@ public class RecordsTest {
         Calendar today = Calendar.getInstance();
         db.updateReminder(id, "Napa", today.get(Calendar.DAY_OF_MONTH) + "." + (today.get(Calendar.MONTH) + 1) + "."
                 + today.get(Calendar.YEAR), "08:00 AM", "5", "1 tablet after meal", "1");
-        db.insertTime(id, "8:00", "0", "8");
+        String other = String.valueOf(db.createReminder(patientId));
+        db.updateReminder(other, "Ace", today.get(Calendar.DAY_OF_MONTH) + "." + (today.get(Calendar.MONTH) + 1) + "."
+                + today.get(Calendar.YEAR), "08:00 AM", "5", "1+1+1, after meal", "1");
+        db.insertTime(id + "," + other, "8:00", "0", "8");
         new BootCompletedReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
 
         AlarmNotificationActivity alarm = fire(alarms().get(0));
-        View row = ((RecyclerView) alarm.findViewById(R.id.list_meds)).getChildAt(0);
+        RecyclerView meds = alarm.findViewById(R.id.list_meds);
+        View row = meds.getChildAt(0);
         assertEquals("Napa", text(row, R.id.tvMedName));
         assertEquals("1 tablet after meal", text(row, R.id.tvDose));
+        meds.getAdapter().bindViewHolder(meds.getChildViewHolder(row), 1); // the row recycled for Ace's sample dose
+        assertEquals("", text(row, R.id.tvDose));
 
         clickText(alarm, context.getString(R.string.act_snooze));
         ShadowAlarmManager.ScheduledAlarm snooze = alarms().stream().filter(a -> a.interval == 0).findFirst().get();
         assertTrue(snooze.triggerAtTime > System.currentTimeMillis() + 9 * 60_000);
         AlarmNotificationActivity again = fire(snooze);
-        assertEquals(1, ((RecyclerView) again.findViewById(R.id.list_meds)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.list_meds)).getAdapter().getItemCount());
     }
 
     @Test
@@ -252,6 +279,21 @@ public class RecordsTest {
         new BootCompletedReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(2, alarms().size());
         assertEquals(1, alarms().stream().filter(a -> a.interval == AlarmManager.INTERVAL_DAY).count());
+    }
+
+    @Test
+    public void aReportImageThatCannotBeReadStopsTheUpload() throws Exception {
+        for (Class<?> screen : List.of(AddPrescriptionActivity.class, AddDiagnosticReportActivity.class)) {
+            Activity form = open(new Intent(context, screen).putExtra("addMode", true));
+            type(form, R.id.etDocName, "Dr. Karim");
+            type(form, R.id.etChkUp, "1.12.2026");
+            if (form instanceof AddPrescriptionActivity)
+                pickPicture(form, R.id.btnAddPhoto);
+            new File(pickReports(form, 1).get(0)).delete(); // the picked copy left the cache before the upload
+            form.findViewById(R.id.btnAddPrescription).performClick();
+            assertEquals("Something went wrong, Try again...", ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog()); // no upload progress
+        }
     }
 
     @Test
@@ -331,6 +373,27 @@ public class RecordsTest {
         shadowOf(caller).receiveResult(toCapture, 955, shadowOf(capture).getResultIntent());
     }
 
+    /** Picks count pictures on the report picker that the form opens; returns their paths as handed to the form. */
+    private List<String> pickReports(Activity form, int count) throws Exception {
+        form.findViewById(R.id.btnAddReport).performClick();
+        Intent toPicker = shadowOf(form).getNextStartedActivity();
+        Activity picker = open(toPicker);
+        for (int i = 0; i < count; i++)
+            pickPicture(picker, R.id.btnAddImage);
+        picker.findViewById(R.id.btnDone).performClick();
+        shadowOf(form).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shadowOf(picker).getResultIntent().getStringArrayListExtra("listImages");
+    }
+
+    /** Presses the view past the long-press timeout and lets go, as a finger does. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static View firstRow(ReportsActivity records, int fragment) {
         RecyclerView list = records.findViewById(fragment).findViewById(R.id.list_pres);
         TestServer.await(() -> list.getChildCount() > 0);
@@ -338,7 +401,8 @@ public class RecordsTest {
     }
 
     private static void deleteFirstRow(ReportsActivity records, int fragment) {
-        firstRow(records, fragment).performLongClick();
+        longPress(firstRow(records, fragment));
+        assertNull(shadowOf(records).getNextStartedActivity());
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
         menu.getListView().performItemClick(null, 0, 0);
     }
