@@ -101,6 +101,9 @@ public class PrescriptionListAdapter extends RecyclerView.Adapter<PrescriptionLi
             // Deletion is offered only when type is true, and the press is then consumed so no
             // click follows; otherwise a long press does nothing here.
             if(type) {
+                // The id is kept as the menu opens, so a refresh of the list while it is open
+                // still deletes the pressed prescription.
+                final String recordId = dataList.get(getAdapterPosition()).getRecordId();
                 String[] contextMenuOption = {"Delete"};
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -110,7 +113,7 @@ public class PrescriptionListAdapter extends RecyclerView.Adapter<PrescriptionLi
                         // Connectivity is checked when the menu item is chosen, not when the menu
                         // opens.
                         if (InternetCheck.isConnected(mContext))
-                            makeRequest();
+                            makeRequest(recordId);
                         else
                             Toast.makeText(mContext, "Delete requires internet!", Toast.LENGTH_SHORT).show();
                     }
@@ -124,13 +127,13 @@ public class PrescriptionListAdapter extends RecyclerView.Adapter<PrescriptionLi
         }
 
         /**
-         * The record id is read when the request is built, so a later shift in the list cannot
+         * The record id is the one kept when the menu opened, so a later shift in the list cannot
          * change which prescription is deleted.
          */
-        private void makeRequest(){
+        private void makeRequest(String recordId){
             ProgressDialogHelper.showCustomProgress(mContext, "Deleting item...");
             ApiClient.getAPIInterface()
-                    .deletePrescription(dataList.get(getAdapterPosition()).getRecordId())
+                    .deletePrescription(recordId)
                     .enqueue(new Callback<ModelResponsePOST>() {
                         @Override
                         public void onResponse(Call<ModelResponsePOST> call, Response<ModelResponsePOST> response) {

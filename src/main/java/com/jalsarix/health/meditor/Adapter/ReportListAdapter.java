@@ -96,6 +96,9 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Vi
             // Deletion is offered only when type is true, and the press is then consumed so no
             // click follows.
             if(type) {
+                // The id is kept as the menu opens, so a refresh of the list while it is open
+                // still deletes the pressed report.
+                final String reportId = dataList.get(getAdapterPosition()).getReportId();
                 String[] contextMenuOption = {"Delete"};
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -104,7 +107,7 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Vi
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Connectivity is checked when the menu item is chosen.
                         if (InternetCheck.isConnected(mContext))
-                            makeRequest();
+                            makeRequest(reportId);
                         else
                             Toast.makeText(mContext, "Delete requires internet!", Toast.LENGTH_SHORT).show();
                     }
@@ -118,12 +121,12 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.Vi
         }
 
         /**
-         * The report id is read when the request is built, not when the response arrives.
+         * The report id is the one kept when the menu opened, not read when the response arrives.
          */
-        private void makeRequest(){
+        private void makeRequest(String reportId){
             ProgressDialogHelper.showCustomProgress(mContext, "Deleting item...");
             ApiClient.getAPIInterface()
-                    .deleteReport(dataList.get(getAdapterPosition()).getReportId())
+                    .deleteReport(reportId)
                     .enqueue(new Callback<ModelResponsePOST>() {
                         @Override
                         public void onResponse(Call<ModelResponsePOST> call, Response<ModelResponsePOST> response) {
