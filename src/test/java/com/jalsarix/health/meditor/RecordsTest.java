@@ -124,8 +124,7 @@ public class RecordsTest {
         details.pause().resume();
         TestServer.await(() -> text(details.get().getWindow().getDecorView(), R.id.tvDiseaseName).equals("Disease: Typhoid"));
 
-        records.pause().resume();
-        deleteFirstRow(records.get(), R.id.fragPrescriptions);
+        deleteFirstRow(records, R.id.fragPrescriptions);
         TestServer.await(() -> store().table(Store.PRESCRIPTIONS).stream().noneMatch(r -> patientId.equals(r.get("patient_id")))
                 && records.get().findViewById(R.id.fragPrescriptions).findViewById(R.id.layoutNoPresc).getVisibility() == View.VISIBLE);
     }
@@ -165,8 +164,7 @@ public class RecordsTest {
         details.pause().resume();
         TestServer.await(() -> text(details.get().getWindow().getDecorView(), R.id.tvDiseaseName).equals("Disease: Anaemia"));
 
-        records.pause().resume();
-        deleteFirstRow(records.get(), R.id.fragReports);
+        deleteFirstRow(records, R.id.fragReports);
         TestServer.await(() -> store().table(Store.REPORTS).stream().noneMatch(r -> patientId.equals(r.get("patient_id")))
                 && records.get().findViewById(R.id.fragReports).findViewById(R.id.layoutNoPresc).getVisibility() == View.VISIBLE);
     }
@@ -400,11 +398,20 @@ public class RecordsTest {
         return list.getChildAt(0);
     }
 
-    private static void deleteFirstRow(ReportsActivity records, int fragment) {
-        longPress(firstRow(records, fragment));
-        assertNull(shadowOf(records).getNextStartedActivity());
+    private static void deleteFirstRow(ActivityController<ReportsActivity> records, int fragment) {
+        RecyclerView list = records.get().findViewById(fragment).findViewById(R.id.list_pres);
+        refresh(records, list);
+        longPress(list.getChildAt(0));
+        assertNull(shadowOf(records.get()).getNextStartedActivity());
         AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        refresh(records, list); // the list is fetched again while the delete menu is open
         menu.getListView().performItemClick(null, 0, 0);
+    }
+
+    private static void refresh(ActivityController<ReportsActivity> records, RecyclerView list) {
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        records.pause().resume();
+        TestServer.await(() -> list.getAdapter() != shown && list.getChildCount() > 0);
     }
 
     private static void clickFab(ReportsActivity records) {
