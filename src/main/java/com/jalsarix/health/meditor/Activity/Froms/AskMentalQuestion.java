@@ -103,7 +103,7 @@ public class AskMentalQuestion extends BaseActivity {
                     } else
                         Utils.showErrorToast(getApplicationContext());
                 } else {
-                    if (getApplicationContext() != null && getApplicationContext() != null)
+                    if (!isFinishing())
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle("Something went wrong")
@@ -122,10 +122,10 @@ public class AskMentalQuestion extends BaseActivity {
             public void onFailure(Call<ModelResponseGET<ModelQuesList>> call, Throwable t) {
                 ProgressDialogHelper.hideProgress();
                 Log.d(TAG, "onFailure: " + t.toString());
-                if (getApplicationContext() != null) {
+                if (!isFinishing()) {
                     // A connect timeout gets the Retry dialog. Any other failure gets a dialog
                     // whose only button closes the screen.
-                    if (!t.getMessage().equals("connect timed out"))
+                    if (!"connect timed out".equals(t.getMessage()))
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle("Something went wrong")
@@ -211,9 +211,8 @@ public class AskMentalQuestion extends BaseActivity {
         Call<ModelResponsePOST> call = null;
         String msg = "";
         if (getIntent().getBooleanExtra("editMode", false)) {
-            // Edit mode relies on data having been filled by setQuestionDetails before the user
-            // submits.
-            params.put("question_id", data.getQuestionId());
+            // The question being edited is the one named by the "quesId" extra, loaded or not.
+            params.put("question_id", getIntent().getStringExtra("quesId"));
             call = ApiClient.getAPIInterface().updateQuestion(fileToUpload, params);
             msg = "Question updated!";
         } else {
@@ -248,10 +247,10 @@ public class AskMentalQuestion extends BaseActivity {
                 // A failure whose message contains "Expected BEGIN_OBJECT" means the reply could
                 // not be parsed as a JSON object, and it is still reported with the success
                 // message and closes the screen, the same as a success of 1.
-                if (t.getMessage().contains("Expected BEGIN_OBJECT")) {
+                if (t.getMessage() != null && t.getMessage().contains("Expected BEGIN_OBJECT")) {
                     Toast.makeText(getApplicationContext(), finMsg, Toast.LENGTH_SHORT).show();
                     finish();
-                } else if (getApplicationContext() != null) {
+                } else if (!isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setCancelable(false);
                     builder.setTitle("Network Error!!");

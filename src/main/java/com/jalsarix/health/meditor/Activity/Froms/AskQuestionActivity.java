@@ -117,7 +117,7 @@ public class AskQuestionActivity extends AppCompatActivity {
 
     /**
      * This is edit mode. It loads the existing question by the "quesId" extra and fills the type,
-     * body and typeId. It also sets data, which submitQuestion later reads for question_id.
+     * body and typeId, and sets data.
      */
     public void setQuestionDetails() {
         ProgressDialogHelper.showLoadingProgress(this);
@@ -132,7 +132,7 @@ public class AskQuestionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ModelResponseGET<ModelQuesList>> call, Response<ModelResponseGET<ModelQuesList>> response) {
                 ProgressDialogHelper.hideProgress();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         // Only the first returned item is used.
                         data = response.body().getItems().get(0);
@@ -151,7 +151,7 @@ public class AskQuestionActivity extends AppCompatActivity {
                         Utils.showErrorToast(getApplicationContext());
                     }
                 } else {
-                    if (getApplicationContext() != null && getApplicationContext() != null)
+                    if (!isFinishing())
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle("Something went wrong")
@@ -173,10 +173,10 @@ public class AskQuestionActivity extends AppCompatActivity {
             public void onFailure(Call<ModelResponseGET<ModelQuesList>> call, Throwable t) {
                 ProgressDialogHelper.hideProgress();
                 Log.d(TAG, "onFailure: " + t.toString());
-                if (getApplicationContext() != null) {
+                if (!isFinishing()) {
                     // Only a failure whose message is exactly "connect timed out" gets the retry
                     // dialog. Every other failure shows a dialog whose OK closes the activity.
-                    if (!t.getMessage().equals("connect timed out")) {
+                    if (!"connect timed out".equals(t.getMessage())) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle("Something went wrong")
@@ -258,7 +258,7 @@ public class AskQuestionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ModelResponseGET<ModelSpinner>> call, Response<ModelResponseGET<ModelSpinner>> response) {
                 ProgressDialogHelper.hideProgress();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         // Only the list size is compared with the cache. A fresh dialog replaces
                         // the open one only when the count changed. A same-size list with changed
@@ -278,7 +278,7 @@ public class AskQuestionActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    if (getApplicationContext() != null)
+                    if (!isFinishing())
                         showMedicalSpinnerError();
                 }
             }
@@ -287,7 +287,7 @@ public class AskQuestionActivity extends AppCompatActivity {
             public void onFailure(Call<ModelResponseGET<ModelSpinner>> call, Throwable t) {
                 ProgressDialogHelper.hideProgress();
                 Log.d(TAG, "onFailure: " + t.toString());
-                if (getApplicationContext() != null) {
+                if (!isFinishing()) {
                     // With a cached list already on screen, a failed refresh stays silent. The
                     // error with retry appears only when there was nothing to show.
                     if (list.isEmpty()) {
@@ -335,7 +335,7 @@ public class AskQuestionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ModelResponseGET<ModelSpinner>> call, Response<ModelResponseGET<ModelSpinner>> response) {
                 ProgressDialogHelper.hideProgress();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         if (list.size() != response.body().getItems().size()) {
                             try {
@@ -350,8 +350,8 @@ public class AskQuestionActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    if (getApplicationContext() != null)
-                        showMedicalSpinnerError();
+                    if (!isFinishing())
+                        showDietSpinnerError();
                 }
             }
 
@@ -359,7 +359,7 @@ public class AskQuestionActivity extends AppCompatActivity {
             public void onFailure(Call<ModelResponseGET<ModelSpinner>> call, Throwable t) {
                 ProgressDialogHelper.hideProgress();
                 Log.d(TAG, "onFailure: " + t.toString());
-                if (getApplicationContext() != null) {
+                if (!isFinishing()) {
                     if (list.isEmpty()) {
                         showDietSpinnerError();
                     }
@@ -429,10 +429,10 @@ public class AskQuestionActivity extends AppCompatActivity {
         if (getIntent().getBooleanExtra("editMode", false)) {
             message = "Question updated!";
             if (isDiet) {
-                params.put("question_id", data.getQuestionId());
+                params.put("question_id", getIntent().getStringExtra("quesId"));
                 call = ApiClient.getAPIInterface().updateDietQuestion(questionImage, params);
             } else {
-                params.put("question_id", data.getQuestionId());
+                params.put("question_id", getIntent().getStringExtra("quesId"));
                 call = ApiClient.getAPIInterface().updateQuestion(questionImage, params);
             }
         }
@@ -475,10 +475,10 @@ public class AskQuestionActivity extends AppCompatActivity {
                 // A failure whose message contains "Expected BEGIN_OBJECT" means the reply could
                 // not be parsed as an object. It is handled like a success: the toast shows and
                 // the screen closes.
-                if (t.getMessage().contains("Expected BEGIN_OBJECT")) {
+                if (t.getMessage() != null && t.getMessage().contains("Expected BEGIN_OBJECT")) {
                     Toast.makeText(getApplicationContext(), finalMessage, Toast.LENGTH_SHORT).show();
                     finish();
-                } else if (getApplicationContext() != null) {
+                } else if (!isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(AskQuestionActivity.this);
                     builder.setCancelable(false);
                     builder.setTitle("Network Error!!");
