@@ -38,6 +38,8 @@ public class DoctorProfileActivity extends AppCompatActivity {
 
     private Context context;
     boolean isDiet;
+    // The profile request in flight, cancelled when the screen is destroyed.
+    Call<ModelResponseGET<ModelDoctorProfile>> modelDoctorsProfile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +61,12 @@ public class DoctorProfileActivity extends AppCompatActivity {
           }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         fetchDoctorDetails();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        modelDoctorsProfile.cancel();
     }
 
     @Override
@@ -102,7 +110,6 @@ public class DoctorProfileActivity extends AppCompatActivity {
      */
     private void fetchDoctorDetails() {
         ProgressDialogHelper.showLoadingProgress(this);
-        Call<ModelResponseGET<ModelDoctorProfile>> modelDoctorsProfile;
         if(isDiet){
             modelDoctorsProfile = ApiClient.getAPIInterface().getdietitianDetails(getIntent().getStringExtra("doc_id"));
 
@@ -115,7 +122,7 @@ public class DoctorProfileActivity extends AppCompatActivity {
             public void onResponse(Call<ModelResponseGET<ModelDoctorProfile>> call, Response<ModelResponseGET<ModelDoctorProfile>> response) {
                 // Hidden before any branch, so no outcome leaves the loading dialog on screen.
                 ProgressDialogHelper.hideProgress();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         // Only the first item is used, so a success reply must carry at least one
                         // item.
@@ -174,12 +181,13 @@ public class DoctorProfileActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ModelResponseGET<ModelDoctorProfile>> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ProgressDialogHelper.hideProgress();
                 Log.d(TAG, "onFailure: " + t.toString());
                 if (getApplicationContext() != null) {
                     // Only the exact message "connect timed out" offers a retry. Every other
                     // failure shows a dialog whose OK closes the screen.
-                    if (!t.getMessage().equals("connect timed out")) {
+                    if (!"connect timed out".equals(t.getMessage())) {
                       new AlertDialog.Builder(context).setCancelable(false)
                               .setTitle("Something went wrong")
                               .setMessage("There is an error occurred, Please try again later.")

@@ -58,8 +58,13 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         viewHolder.commentBody.setText(dataList.get(i).getCommentBody());
+        // A recycled row may have been left in edit mode on another comment.
+        viewHolder.commentBody.setVisibility(View.VISIBLE);
+        viewHolder.EditCommentBody.setVisibility(View.GONE);
+        viewHolder.updateCommentBtn.setVisibility(View.GONE);
         if (dataList.get(i).getCommentGiven().equals("1")) {
             viewHolder.commentBy.setText("Me");
+            viewHolder.commentEditBtn.setVisibility(View.VISIBLE);
         } else {
             // A non-null diet type id shows the dietitian's name, otherwise the doctor's name is
             // shown.

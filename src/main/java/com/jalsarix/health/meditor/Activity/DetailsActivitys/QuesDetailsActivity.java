@@ -145,7 +145,7 @@ public class QuesDetailsActivity extends AppCompatActivity {
 
                 ProgressDialogHelper.hideProgress();
 
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
 
                         layout.setVisibility(View.VISIBLE);
@@ -198,9 +198,9 @@ public class QuesDetailsActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    // Reached when there is no Response object. The dialog's only button closes
-                    // the screen.
-                    if (getApplicationContext() != null) {
+                    // Reached when the reply has no body, as with an HTTP error status. The dialog's
+                    // only button closes the screen.
+                    if (!isFinishing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setCancelable(false);
                         builder.setTitle("Opps!!");
@@ -224,11 +224,11 @@ public class QuesDetailsActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelResponseGET<ModelQuesList>> call, Throwable t) {
                 ProgressDialogHelper.hideProgress();
-                if (getApplicationContext() != null) {
+                if (!isFinishing()) {
                     if (t != null) {
                         // Only a connect timeout gets the Retry/Close dialog. Any other failure
                         // shows a dialog whose button closes the screen.
-                        if (!t.getMessage().equals("connect timed out")) {
+                        if (!"connect timed out".equals(t.getMessage())) {
                             new AlertDialog.Builder(context)
                                     .setCancelable(false)
                                     .setTitle("Something went wrong")
@@ -417,7 +417,7 @@ public class QuesDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ModelResponsePOST> call, Response<ModelResponsePOST> response) {
                 ProgressDialogHelper.hideProgress();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         Toast.makeText(getApplicationContext(), "Comment Successful", Toast.LENGTH_SHORT).show();
                         // The text is cleared only on success, so a Retry after a failure resends
@@ -441,7 +441,7 @@ public class QuesDetailsActivity extends AppCompatActivity {
             public void onFailure(Call<ModelResponsePOST> call, Throwable t) {
                 ProgressDialogHelper.hideProgress();
                 Log.d(TAG, "onFailure: " + t.toString());
-                if (getApplicationContext() != null) {
+                if (!isFinishing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setCancelable(false);
                     builder.setTitle("Network Error!!");
@@ -509,7 +509,7 @@ public class QuesDetailsActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ModelResponsePOST> call, Response<ModelResponsePOST> response) {
 
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         // The refetch replaces data, which brings the stored state in line with
                         // the server.
@@ -536,7 +536,7 @@ public class QuesDetailsActivity extends AppCompatActivity {
             public void onFailure(Call<ModelResponsePOST> call, Throwable t) {
                 // A reply that cannot be parsed as a JSON object is treated as the update having
                 // gone through, so the details are refetched.
-                if (t.getMessage().contains("Expected BEGIN_OBJECT")) {
+                if (t.getMessage() != null && t.getMessage().contains("Expected BEGIN_OBJECT")) {
                     fetchQuestionDetails();
                 } else {
                     // Colour and icon go back to the last stored state.
@@ -547,7 +547,7 @@ public class QuesDetailsActivity extends AppCompatActivity {
                         tvThankYou.setTextColor(getResources().getColor(R.color.textColor));
                         ivThankYou.setImageResource(R.drawable.ic_smile);
                     }
-                    if (getApplicationContext() != null) {
+                    if (!isFinishing()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setCancelable(false);
                         builder.setTitle("Network Error!!");
