@@ -159,7 +159,7 @@ public class FragmentAskDoctor extends Fragment {
                     if (list.isEmpty()) {
                         // A connect timeout gets the Retry/Close dialog, and any other failure
                         // gets the generic error dialog.
-                        if (!t.getMessage().equals("connect timed out")) {
+                        if (!"connect timed out".equals(t.getMessage())) {
                             new AlertDialog.Builder(context)
                                     .setCancelable(false)
                                     .setTitle("Something went wrong")

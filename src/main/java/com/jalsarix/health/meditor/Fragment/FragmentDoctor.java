@@ -55,7 +55,7 @@ public class FragmentDoctor extends Fragment {
     public void setTab() {
         final ViewPager viewPager = binding.pagerHome;
         // The page count comes from getTabCount, so both tabs must be added before setTab runs.
-        TabsPagerAdapter adapter = new TabsPagerAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount(), new FragmentAskDoctor(), new DoctorAppointmentFragment());
+        TabsPagerAdapter adapter = new TabsPagerAdapter(getChildFragmentManager(), tabLayout.getTabCount(), new FragmentAskDoctor(), new DoctorAppointmentFragment());
         viewPager.setAdapter(adapter);
         // The two listeners sync in both directions: swiping moves the tab indicator, and tapping
         // a tab moves the pager.

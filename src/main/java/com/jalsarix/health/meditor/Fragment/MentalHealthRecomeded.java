@@ -114,7 +114,7 @@ public class MentalHealthRecomeded extends Fragment {
                     @Override
                     public void onResponse(Call<ModelResponseGET<ModelQuesList>> call, Response<ModelResponseGET<ModelQuesList>> response) {
                         ProgressDialogHelper.hideProgress();
-                        if (response != null) {
+                        if (response.body() != null) {
                             populateView(response);
                         } else {
                             // The fragment may already be detached when the reply arrives. No

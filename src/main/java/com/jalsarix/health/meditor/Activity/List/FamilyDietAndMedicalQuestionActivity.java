@@ -231,7 +231,7 @@ public class FamilyDietAndMedicalQuestionActivity extends AppCompatActivity {
             public void onResponse(Call<ModelResponseGET<ModelQuesList>> call, Response<ModelResponseGET<ModelQuesList>> response) {
                 ProgressDialogHelper.hideProgress();
 
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         modelQuesLists.clear();
                         layoutNoQuestion.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class FamilyDietAndMedicalQuestionActivity extends AppCompatActivity {
                         Utils.showErrorToast(context);
                     }
                 } else {
-                    if (getApplicationContext() != null) {
+                    if (!isFinishing()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle("Something went wrong")
@@ -299,10 +299,10 @@ public class FamilyDietAndMedicalQuestionActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelResponseGET<ModelQuesList>> call, Throwable t) {
                 ProgressDialogHelper.hideProgress();
-                if (getApplicationContext() != null) {
+                if (!isFinishing()) {
                     // Only a message of exactly "connect timed out" gets the retry dialog. Every
                     // other failure gets a dialog whose OK button closes the activity.
-                    if (!t.getMessage().equals("connect timed out")) {
+                    if (!"connect timed out".equals(t.getMessage())) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle("Something went wrong")
