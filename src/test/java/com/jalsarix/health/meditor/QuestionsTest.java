@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +26,7 @@ import com.jalsarix.health.meditor.Activity.DoctorProfileActivity;
 import com.jalsarix.health.meditor.Activity.Froms.AskMentalQuestion;
 import com.jalsarix.health.meditor.Activity.Froms.AskQuestionActivity;
 import com.jalsarix.health.meditor.Activity.List.FamilyDietAndMedicalQuestionActivity;
+import com.jalsarix.health.meditor.Activity.MainActivity;
 import com.jalsarix.health.meditor.Activity.TabActivitys.MentalHealthActivity;
 import com.jalsarix.health.meditor.Activity.TabActivitys.MeditorDoctorActivity;
 
@@ -37,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -110,6 +117,35 @@ public class QuestionsTest {
     }
 
     @Test
+    public void j24_formsShowServerErrorsAndEditBeforeTheQuestionLoads() throws IOException {
+        String qid = question("1", "Knee pain", "0");
+        Intent edit = new Intent().putExtra("editMode", true).putExtra("quesId", qid);
+        unserved();
+        Robolectric.buildActivity(AskQuestionActivity.class, edit).setup();
+        awaitDialog("Something went wrong");
+        Robolectric.buildActivity(AskQuestionActivity.class).setup().get().findViewById(R.id.questionTypeLayout).performClick();
+        awaitDialog("Network Error!!");
+        Robolectric.buildActivity(AskQuestionActivity.class, new Intent().putExtra("diet", true)).setup().get()
+                .findViewById(R.id.questionTypeLayout).performClick();
+        AlertDialog error = (AlertDialog) awaitDialog("Network Error!!");
+        TestServer.get();
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listview) != null);
+        assertEquals("Weight Loss", ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).getAdapter().getItem(0));
+
+        try (ServerSocket silent = silent()) {
+            AskQuestionActivity form = Robolectric.buildActivity(AskQuestionActivity.class, edit).setup().get();
+            TestServer.get();
+            pickType(form, "Skin");
+            ((EditText) form.findViewById(R.id.etQues)).setText("Knee pain after a fall");
+            click(form, "Ask");
+            TestServer.await(form::isFinishing);
+        }
+        assertEquals("Knee pain after a fall",
+                TestServer.get().store().find(Store.MEDICAL_QUESTIONS, "question_id", qid).get("question_body"));
+    }
+
+    @Test
     public void j25_answerCommentsThankYouAndDoctorProfile() {
         String qid = question("2", "Is my pulse too fast?", "0");
         Store store = TestServer.get().store();
@@ -134,6 +170,16 @@ public class QuestionsTest {
         TestServer.await(() -> "Comment Update Successful".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("A little dizziness", ((TextView) row.findViewById(R.id.commentBody)).getText().toString());
         assertNotNull(store.find(Store.MEDICAL_COMMENTS, "comment_body", "A little dizziness"));
+        // the row, left in edit mode, is bound to the other comment and back
+        RecyclerView comments = details.findViewById(R.id.commentListRV);
+        RecyclerView.ViewHolder holder = comments.getChildViewHolder(row);
+        int own = holder.getAdapterPosition();
+        row.findViewById(R.id.commentEditBtn).performClick();
+        comments.getAdapter().bindViewHolder(holder, 1 - own);
+        assertEquals(View.GONE, row.findViewById(R.id.EditCommentBody).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.updateCommentBtn).getVisibility());
+        comments.getAdapter().bindViewHolder(holder, own);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.commentEditBtn).getVisibility());
 
         details.findViewById(R.id.btnThankYou).performClick();
         TestServer.await(() -> "1".equals(store.find(Store.MEDICAL_QUESTIONS, "question_id", qid).get("answer_liked")));
@@ -166,6 +212,26 @@ public class QuestionsTest {
     }
 
     @Test
+    public void j25_detailsAndProfileShowServerErrorsAndProfileLeftEarlyShowsNone() throws IOException {
+        String qid = question("2", "Short of breath", "0");
+        unserved();
+        details(qid, false);
+        awaitDialog("Opps!!");
+        Robolectric.buildActivity(DoctorProfileActivity.class, new Intent().putExtra("doc_id", "2")).setup();
+        awaitDialog("Opps!!");
+
+        ActivityController<DoctorProfileActivity> left;
+        try (ServerSocket silent = silent()) {
+            left = Robolectric.buildActivity(DoctorProfileActivity.class, new Intent().putExtra("doc_id", "2")).setup();
+            left.pause().stop().destroy();
+        }
+        Dialog loading = ShadowDialog.getLatestDialog();
+        long end = System.currentTimeMillis() + 500;
+        TestServer.await(() -> System.currentTimeMillis() > end);
+        assertSame(loading, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void j26_callADoctorDialsTheAppointmentNumber() {
         MeditorDoctorActivity home = Robolectric.buildActivity(MeditorDoctorActivity.class,
                 new Intent().putExtra("tab", 1)).setup().get();
@@ -173,6 +239,17 @@ public class QuestionsTest {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01500000000", dial.getData().toString());
+    }
+
+    @Test
+    public void j26_doctorPagesShowAgainAfterGoingBack() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.nav_doctor);
+        TestServer.await(() -> find(main.findViewById(R.id.pagerHome), "Ask a doctor") != null);
+        shadowOf(main).clickMenuItem(R.id.nav_profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onBackPressed();
+        TestServer.await(() -> find(main.findViewById(R.id.pagerHome), "Ask a doctor") != null);
     }
 
     @Test
@@ -192,6 +269,25 @@ public class QuestionsTest {
         mental.pause().resume();
         await(mental.get(), "I cannot sleep");
         assertNull(find(mental.get().getWindow().getDecorView(), "Heart question"));
+    }
+
+    @Test
+    public void j27_listShowsServerErrorAndEditBeforeTheQuestionLoads() throws IOException {
+        unserved();
+        Robolectric.buildActivity(MentalHealthActivity.class).setup();
+        awaitDialog("Something went wrong");
+
+        String qid = question("6", "Bad dreams", "0");
+        try (ServerSocket silent = silent()) {
+            AskMentalQuestion form = Robolectric.buildActivity(AskMentalQuestion.class,
+                    new Intent().putExtra("editMode", true).putExtra("quesId", qid)).setup().get();
+            TestServer.get();
+            ((EditText) form.findViewById(R.id.etQues)).setText("Bad dreams every night");
+            click(form, "Ask");
+            TestServer.await(form::isFinishing);
+        }
+        assertEquals("Bad dreams every night",
+                TestServer.get().store().find(Store.MEDICAL_QUESTIONS, "question_id", qid).get("question_body"));
     }
 
     @Test
@@ -225,7 +321,41 @@ public class QuestionsTest {
         assertNull(find(list.getWindow().getDecorView(), "My own question"));
     }
 
+    @Test
+    public void j28_listShowsServerErrorButNoneOnceLeft() throws IOException {
+        Intent start = new Intent().putExtra("activity", "Medical Question").putExtra("MedicalQuestion", true);
+        unserved();
+        Robolectric.buildActivity(FamilyDietAndMedicalQuestionActivity.class, start).setup();
+        awaitDialog("Something went wrong");
+
+        try (ServerSocket silent = silent()) {
+            Robolectric.buildActivity(FamilyDietAndMedicalQuestionActivity.class, start).setup().get().finish();
+        }
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> !loading.isShowing());
+        assertSame(loading, ShadowDialog.getLatestDialog());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Points the app at a path the server does not serve, so every call gets 404; TestServer.get() points it back. */
+    private static void unserved() {
+        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+    }
+
+    /** A local port that takes calls and never answers, until closed; the app calls it until TestServer.get(). */
+    private static ServerSocket silent() throws IOException {
+        ServerSocket socket = new ServerSocket(0);
+        System.setProperty("meditor.api.root", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        return socket;
+    }
+
+    /** Waits until the latest dialog is shown with the text, and returns it. */
+    private static Dialog awaitDialog(String text) {
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return ShadowDialog.getLatestDialog();
+    }
 
     /** A medical question of this patient stored on the server; returns its id. */
     private String question(String typeId, String body, String family) {
