@@ -107,10 +107,15 @@ public class AccountTest {
     @Test
     public void j1_splashOpensLoginAfterItsDelay() throws Exception {
         long start = System.nanoTime();
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.pause().stop(); // the user leaves the app during the delay
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(splash::isFinishing);
         assertTrue(System.nanoTime() - start >= 2_500_000_000L);
         awaitStarted(splash, LoginActivity.class);
+        assertTrue(shadowOf(left.get()).peekNextStartedActivity() == null);
+        left.restart().start().resume(); // and comes back: the delay runs again
+        awaitStarted(left.get(), LoginActivity.class);
         Reservoir.put("started", 1); // the cache is set up where the app starts
     }
 
@@ -127,7 +132,11 @@ public class AccountTest {
         login.findViewById(R.id.btnLogin).performClick();
         await(() -> "Incorrect username or password, try again.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(login).peekNextStartedActivity() == null);
+        type(login, R.id.etPhone, " ");
+        login.findViewById(R.id.btnLogin).performClick();
+        assertEquals("Phone number or password missing!", ShadowToast.getTextOfLatestToast());
 
+        type(login, R.id.etPhone, local(patient));
         type(login, R.id.etPassword, "secret1");
         login.findViewById(R.id.btnLogin).performClick();
         awaitStarted(login, MainActivity.class);

@@ -24,6 +24,8 @@ import com.daimajia.slider.library.SliderLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalsarix.health.meditor.Activity.DetailsActivitys.BlogDetailsActivity;
 import com.jalsarix.health.meditor.Activity.EditProfileActivity;
 import com.jalsarix.health.meditor.Activity.FamilyCareActivity;
@@ -52,6 +54,7 @@ import com.jalsarix.health.meditor.Fragment.FragmentLiveChat;
 import com.jalsarix.health.meditor.Fragment.FragmentManualPrescription;
 import com.jalsarix.health.meditor.Fragment.FragmentOverview;
 import com.jalsarix.health.meditor.Fragment.FragmentProfile;
+import com.jalsarix.health.meditor.Model.ModelBlog;
 import com.jalsarix.health.meditor.Model.ModelPatientDetails;
 import com.jalsarix.health.meditor.SQLiteDB.DBNotification;
 import com.jalsarix.health.meditor.Utils.Utils;
@@ -68,6 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -95,8 +99,10 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheServersBlogsAndEveryEntryOpensItsScreen() {
+        Utils.saveOffline(app, Utils.HEALTH_BLOG, new Gson().fromJson("[{\"id\":\"9\",\"title\":\"An older post\"}]",
+                new TypeToken<ArrayList<ModelBlog>>() { }.getType())); // the slides of an earlier start
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.await(() -> !Utils.getOfflineList(app, Utils.HEALTH_BLOG).isEmpty()
+        TestServer.await(() -> Utils.getOfflineList(app, Utils.HEALTH_BLOG).size() == 3
                 && Utils.getOfflineSingle(app, Utils.USER_FILE) != null);
         SliderLayout slider = activity.findViewById(R.id.slider);
         Set<String> titles = new HashSet<>();
@@ -161,6 +167,23 @@ public class HomeTest {
         assertEquals("5 ft 8 in", ((TextView) activity.findViewById(R.id.tvHeight)).getText().toString());
         assertEquals("70 kg", ((TextView) activity.findViewById(R.id.tvWeight)).getText().toString());
         assertEquals(Utils.getWorkList().get(1), ((TextView) activity.findViewById(R.id.tvWorkLevel)).getText().toString());
+
+        // the profile, with a picture, arrives after the user went back home
+        TestServer.get().store().update(Store.PATIENTS, "patient_id", patient.get("patient_id"),
+                Map.of("patient_name", "Karim Ahmed", "picture", "karim.jpg"));
+        shadowOf(activity).clickMenuItem(R.id.nav_profile);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TextView name = activity.findViewById(R.id.tvName);
+        shadowOf(activity).clickMenuItem(R.id.nav_home);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        TestServer.await(() -> "Karim Ahmed".equals(name.getText().toString()));
+
+        // no connection: the profile says so and offers a retry
+        System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
+        shadowOf(activity).clickMenuItem(R.id.nav_profile);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Network Error!!") != null);
+        TestServer.get();
     }
 
     @Test
@@ -194,7 +217,20 @@ public class HomeTest {
         EditText name = activity.findViewById(R.id.etName);
         assertEquals("Rahim Uddin", name.getText().toString());
 
+        // the server answers the fetch and both updates with an error status
+        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        Utils.getUserInfo(app);
         TextView bodyFat = activity.findViewById(R.id.tvBodyFat);
+        bodyFat.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etScale)).setText("20");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAdd).performClick();
+        TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
+        findText(name.getRootView(), activity.getString(R.string.act_submit)).performClick();
+        TestServer.await(() -> ShadowToast.shownToastCount() == 2
+                && TestServer.get().requests().stream().filter(r -> r.contains("/none/patient/")).count() == 3);
+        assertFalse(activity.isFinishing());
+        TestServer.get();
+
         bodyFat.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etScale)).setText("18.5");
@@ -253,6 +289,11 @@ public class HomeTest {
         assertTrue(dialog.isShowing());
         assertEquals("The clinic is closed on Friday.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        // a type the app does not know opens the app
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        Notification other = push(Map.of("type", "appointment", "items", "[{\"id\":\"7\",\"title\":\"See you at ten\"}]"));
+        assertEquals(MainActivity.class.getName(), shadowOf(other.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     /** Hands a data message to the push service as Firebase would; returns the one notification shown. */

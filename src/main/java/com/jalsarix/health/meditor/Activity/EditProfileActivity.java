@@ -463,7 +463,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 // Hidden first on every reply. The later hideProgress calls in each branch repeat
                 // it.
                 ProgressDialogHelper.hideProgress();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         ProgressDialogHelper.hideProgress();
                         Toast.makeText(context, "Profile Updated.", Toast.LENGTH_SHORT).show();
@@ -482,7 +482,7 @@ public class EditProfileActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelResponsePOST> call, Throwable t) {
                 // A reply that is a string instead of a JSON object counts as a successful update
-                if (context != null && !t.getMessage().contains("BEGIN_OBJECT but was STRING")) {
+                if (context != null && !String.valueOf(t.getMessage()).contains("BEGIN_OBJECT but was STRING")) {
                     ProgressDialogHelper.hideProgress();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setCancelable(false);

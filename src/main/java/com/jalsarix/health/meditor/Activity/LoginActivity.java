@@ -179,7 +179,7 @@ public class LoginActivity extends AppCompatActivity {
                 Log.d(TAG, "onFailure: " + t.toString());
 
                 if (getApplicationContext() == null) return;
-                if (t.getMessage().equals("connect timed out")) {
+                if ("connect timed out".equals(t.getMessage())) {
                     showNetworkErrorDialog();
                 } else {
                     new AlertDialog.Builder(LoginActivity.this)
@@ -218,7 +218,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public void btnLogin(View view) {
         if (InternetCheck.isConnected(this)) {
-            if (!etPhone.getText().toString().isEmpty() && !etPassword.getText().toString().isEmpty()) {
+            if (!etPhone.getText().toString().trim().isEmpty() && !etPassword.getText().toString().isEmpty()) {
                 makeLoginRequest();
             } else {
                 Toast.makeText(this, "Phone number or password missing!", Toast.LENGTH_SHORT).show();
@@ -365,7 +365,7 @@ public class LoginActivity extends AppCompatActivity {
                 Log.d(TAG, "onFailure: " + t.toString());
 
                 if (getApplicationContext() == null) return;
-                if (t.getMessage().contains("java.lang.IllegalStateException")) {
+                if (String.valueOf(t.getMessage()).contains("java.lang.IllegalStateException")) {
                     Toast.makeText(LoginActivity.this, "Something went wrong..", Toast.LENGTH_SHORT).show();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);

@@ -18,6 +18,8 @@ import com.jalsarix.health.meditor.R;
 import com.jalsarix.health.meditor.Utils.SharedData;
 
 public class SplashActivity extends AppCompatActivity {
+    private Thread logoTimer;
+
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -42,8 +44,9 @@ public class SplashActivity extends AppCompatActivity {
         StartAnimations();
 
         // The delay runs on its own thread so that sleeping does not block the UI thread while the
-        // animations play.
-        Thread logoTimer = new Thread() {
+        // animations play. onStop interrupts it, so a splash left with Back or Home opens nothing;
+        // onRestart runs the delay again on a new thread.
+        logoTimer = new Thread() {
             @Override
             public void run() {
                 try {
@@ -69,12 +72,24 @@ public class SplashActivity extends AppCompatActivity {
                     // return to it.
                     finish();
                 } catch (InterruptedException e) {
-                    // If the thread is interrupted during the sleep, no navigation happens and the
-                    // splash screen stays open.
+                    // Interrupted during the sleep (the splash was left): no navigation happens.
                     e.printStackTrace();
                 }
             }
         };
+        logoTimer.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        logoTimer.interrupt();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        logoTimer = new Thread(logoTimer);
         logoTimer.start();
     }
 

@@ -72,9 +72,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String item = objj.getString("title");
                 String patientID = null;
 
-                // intent stays null for any type not matched below, and title then keeps whatever
-                // the payload sent.
-                Intent intent = null;
+                // intent opens MainActivity for any type not matched below, and title then keeps
+                // whatever the payload sent.
+                Intent intent = new Intent(this, MainActivity.class);
                 if (type.contentEquals("blog")) {
                     intent = new Intent(this, BlogDetailsActivity.class);
                     intent.putExtra("blogId", id);

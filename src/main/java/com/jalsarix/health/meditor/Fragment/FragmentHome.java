@@ -328,8 +328,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
                             items.clear();
                             items = response.body().getItems();
                             Utils.saveOffline(context, "health_blog", items);
-                            if (!showingSlider)
-                                setSliderFromCache();
+                            setSlider(items);
                         } else {
                             items = response.body().getItems();
                             setSlider(items);

@@ -165,7 +165,7 @@ public class FragmentProfile extends Fragment {
                         // fetching.
                         Utils.saveOffline(context, "USER_FILE", patientDetails);
                     } else {
-                        Utils.showErrorToast(getContext());
+                        Utils.showErrorToast(context);
                     }
                 } else if (getActivity() != null) {
                     showNetworkErrorDialog();
@@ -174,7 +174,10 @@ public class FragmentProfile extends Fragment {
 
             @Override
             public void onFailure(Call<ModelResponseGET<ModelPatientDetails>> call, Throwable t) {
-
+                ProgressDialogHelper.hideProgress();
+                if (getActivity() != null) {
+                    showNetworkErrorDialog();
+                }
             }
         });
     }
@@ -294,7 +297,7 @@ public class FragmentProfile extends Fragment {
         // The picture is a file name appended to the upload URL. When it is empty, no load is
         // started and the image view keeps its current content.
         if (!img.isEmpty())
-            Picasso.with(getContext())
+            Picasso.with(context)
                     .load("https://health.example/meditor_app/mobile_api/uploads/patient/" + img)
                     .placeholder(R.drawable.image_loading)
                     .fit().centerCrop()

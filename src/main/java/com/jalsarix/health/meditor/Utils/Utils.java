@@ -498,7 +498,7 @@ public class Utils {
             @Override
             public void onResponse(Call<ModelResponsePOST> call, Response<ModelResponsePOST> response) {
                 ProgressDialogHelper.hideProgress();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         Utils.status = 1;
                         ProgressDialogHelper.hideProgress();
@@ -512,6 +512,7 @@ public class Utils {
 
                 } else {
                     ProgressDialogHelper.hideProgress();
+                    Utils.status = 2;
                     Utils.showErrorToast(context);
                 }
             }
@@ -560,7 +561,7 @@ public class Utils {
             @Override
             public void onResponse(Call<ModelResponseGET<ModelPatientDetails>> call, Response<ModelResponseGET<ModelPatientDetails>> response) {
                 ProgressDialogHelper.hideProgress();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         ModelPatientDetails prevModel = getOfflineSingle(context, Utils.USER_FILE);
                         ModelPatientDetails modelPatientDetails = response.body().getItems().get(0);
