@@ -168,15 +168,12 @@ public class HomeTest {
         assertEquals("70 kg", ((TextView) activity.findViewById(R.id.tvWeight)).getText().toString());
         assertEquals(Utils.getWorkList().get(1), ((TextView) activity.findViewById(R.id.tvWorkLevel)).getText().toString());
 
-        // the profile, with a picture, arrives after the user went back home
-        TestServer.get().store().update(Store.PATIENTS, "patient_id", patient.get("patient_id"),
-                Map.of("patient_name", "Karim Ahmed", "picture", "karim.jpg"));
+        // the answer (the server no longer knows the patient) arrives after the user went back
+        TestServer.get().store().remove(Store.PATIENTS, "patient_id", patient.get("patient_id"));
         shadowOf(activity).clickMenuItem(R.id.nav_profile);
         activity.getSupportFragmentManager().executePendingTransactions();
-        TextView name = activity.findViewById(R.id.tvName);
-        shadowOf(activity).clickMenuItem(R.id.nav_home);
-        activity.getSupportFragmentManager().executePendingTransactions();
-        TestServer.await(() -> "Karim Ahmed".equals(name.getText().toString()));
+        activity.onBackPressed();
+        TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
 
         // no connection: the profile says so and offers a retry
         System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
