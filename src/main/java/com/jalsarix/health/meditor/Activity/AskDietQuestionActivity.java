@@ -196,7 +196,7 @@ public class AskDietQuestionActivity extends AppCompatActivity {
                         } else {
 
                             // A missing body shows a dialog whose OK button closes the screen.
-                            if (getApplicationContext() != null) {
+                            if (!isFinishing()) {
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                         .setCancelable(false)
@@ -225,11 +225,11 @@ public class AskDietQuestionActivity extends AppCompatActivity {
 
                         // The failure dialogs appear only when no list is shown; with a non-empty
                         // list the failure is silent.
-                        if (list.isEmpty() && getApplicationContext() != null) {
+                        if (list.isEmpty() && !isFinishing()) {
 
                             // A "connect timed out" message gets the retry dialog. Any other
                             // failure message gets a dialog that closes the screen.
-                            if (!t.getMessage().equals("connect timed out")) {
+                            if (!"connect timed out".equals(t.getMessage())) {
 
                                 AlertDialog.Builder builder = new AlertDialog.Builder(context)
                                         .setCancelable(false)

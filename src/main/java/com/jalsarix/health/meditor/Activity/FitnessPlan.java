@@ -116,16 +116,17 @@ public class FitnessPlan extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<ModelResponseGET<FitnessPlanModel>> call, Response<ModelResponseGET<FitnessPlanModel>> response) {
+                // This hides the progress dialog that a cache miss opens while online, whatever
+                // the answer.
+                ProgressDialogHelper.hideProgress();
 
-                if (response != null) {
+                if (response.body() != null) {
                     int check = response.body().getSuccess();
                     if (check == 1) {
 
                         // Only the first item of the response is used as the plan.
                         fitnessPlanModel = response.body().getItems().get(0);
 
-                        // This hides the progress dialog that a cache miss opens while online.
-                        ProgressDialogHelper.hideProgress();
                         showFitnessPlan();
 
                         try {
@@ -176,7 +177,7 @@ public class FitnessPlan extends AppCompatActivity {
         call.enqueue(new Callback<ModelGETDeitPlan>() {
             @Override
             public void onResponse(Call<ModelGETDeitPlan> call, Response<ModelGETDeitPlan> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     int success = response.body().getSuccess();
                     if (success == 1) {
 
@@ -196,6 +197,7 @@ public class FitnessPlan extends AppCompatActivity {
                         }
 
                     } else {
+                        ProgressDialogHelper.hideProgress();
                         Utils.showErrorToast(context);
                     }
                 }
@@ -241,13 +243,12 @@ public class FitnessPlan extends AppCompatActivity {
                 if (waistInch.isEmpty() || wristInch.isEmpty() || weight.isEmpty() || hipInch.isEmpty() || forearmInch.isEmpty()) {
                     Toast.makeText(context, "Insert all fields!", Toast.LENGTH_SHORT).show();
                 } else {
-                    // Each field must hold a whole number. Input such as "7.5" makes parseInt
-                    // throw NumberFormatException.
-                    int wst = Integer.parseInt(etWaistInch.getText().toString());
-                    int wrs = Integer.parseInt(etWristInch.getText().toString());
-                    int hp = Integer.parseInt(etHipInch.getText().toString());
-                    int fa = Integer.parseInt(etForearmInch.getText().toString());
-                    int wt = Integer.parseInt(etWeight.getText().toString());
+                    // Each field may hold a fraction, such as "7.5".
+                    double wst = Double.parseDouble(etWaistInch.getText().toString());
+                    double wrs = Double.parseDouble(etWristInch.getText().toString());
+                    double hp = Double.parseDouble(etHipInch.getText().toString());
+                    double fa = Double.parseDouble(etForearmInch.getText().toString());
+                    double wt = Double.parseDouble(etWeight.getText().toString());
 
                     // For example, wrist 7, waist 32, hip 38 and forearm 11 give 8.987 + 2.229 -
                     // 5.024 - 9.462 + 4.774 ≈ 1.504. Dividing wrs by the double 3.14 keeps the
@@ -265,7 +266,8 @@ public class FitnessPlan extends AppCompatActivity {
                     info.put("body_fat", String.valueOf(bodyFat));
                     Utils.updateUserInfo(context, info);
 
-                    if (patientDetails.getSex().toLowerCase().equals("male"))
+                    // Until the patient's details arrive, the sex kept at login is used.
+                    if ((patientDetails != null ? patientDetails.getSex() : Utils.getPatientGender(context)).toLowerCase().equals("male"))
                         tvBodyFat.setText(String.format(Utils.getBodyFat(true, bodyFat) + " (%.2f%% Fat )", bodyFat));
                     else
                         tvBodyFat.setText(String.format(Utils.getBodyFat(false, bodyFat) + " (%.2f%% Fat )", bodyFat));

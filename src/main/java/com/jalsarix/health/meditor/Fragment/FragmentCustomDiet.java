@@ -65,6 +65,14 @@ public class FragmentCustomDiet extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Read by the failure callback and the network dialog so no dialog is shown after onPause.
+        isActivityRunning = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isActivityRunning = false;
     }
 
     private void fetchDietInfo() {
@@ -113,7 +121,7 @@ public class FragmentCustomDiet extends Fragment {
                 if (dietData == null) {
                     // A connect timeout, or isActivityRunning being false, leads to the retry
                     // dialog. Any other failure gets a plain notice with no retry.
-                    if (t.getMessage().equals("connect timed out") || !isActivityRunning) {
+                    if ("connect timed out".equals(t.getMessage()) || !isActivityRunning) {
                         showNetworkErrorDialog();
                     } else {
                         new AlertDialog.Builder(context)

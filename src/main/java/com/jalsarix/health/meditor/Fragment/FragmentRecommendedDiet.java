@@ -104,7 +104,7 @@ public class FragmentRecommendedDiet extends Fragment {
                 // up.
                 ProgressDialogHelper.hideProgress();
 
-                if (response != null) {
+                if (response.body() != null) {
                     // Any value other than 1 shows a toast and leaves the views and caches as they
                     // were.
                     if (response.body().getSuccess() == 1) {
@@ -144,7 +144,7 @@ public class FragmentRecommendedDiet extends Fragment {
                     // A timeout, or a failure that lands after onPause, goes to the retry dialog;
                     // showNetworkErrorDialog then shows it only while resumed, so a paused
                     // fragment gets no dialog at all.
-                    if (t.getMessage().equals("connect timed out") || !isActivityRunning) {
+                    if ("connect timed out".equals(t.getMessage()) || !isActivityRunning) {
                         showNetworkErrorDialog();
                     } else {
                         new AlertDialog.Builder(context)

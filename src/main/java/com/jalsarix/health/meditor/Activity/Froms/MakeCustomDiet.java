@@ -170,7 +170,7 @@ public class MakeCustomDiet extends AppCompatActivity {
                         Utils.showErrorToast(getApplicationContext());
                     }
                 } else {
-                    if (getApplicationContext() != null)
+                    if (!isFinishing())
                         showSpinnerError();
                 }
             }
@@ -178,7 +178,7 @@ public class MakeCustomDiet extends AppCompatActivity {
             @Override
             public void onFailure(Call<ModelResponseGET<ModelSpinner>> call, Throwable t) {
                 ProgressDialogHelper.hideProgress();
-                if (getApplicationContext() != null)
+                if (!isFinishing())
                     showSpinnerError();
             }
         });
@@ -320,7 +320,7 @@ public class MakeCustomDiet extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ModelResponsePOST> call, Throwable t) {
                         ProgressDialogHelper.hideProgress();
-                        if (getApplicationContext() != null) {
+                        if (!isFinishing()) {
                             AlertDialog.Builder alertadd = new AlertDialog.Builder(context);
                             alertadd.setCancelable(false);
                             alertadd.setTitle("Network Error!!");

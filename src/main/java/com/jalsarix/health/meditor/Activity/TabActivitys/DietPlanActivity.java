@@ -279,7 +279,7 @@ public class DietPlanActivity extends AppCompatActivity {
                     public void onResponse(Call<ModelResponsePOST> call, Response<ModelResponsePOST> response) {
                         ProgressDialogHelper.hideProgress();
 
-                        if (response != null) {
+                        if (response.body() != null) {
                             if (response.body().getSuccess() == 1) {
                                 Toast.makeText(context, "Updated.", Toast.LENGTH_SHORT).show();
                                 // Refreshes the stored user info, then rebuilds the tabs so the
