@@ -2,6 +2,7 @@ package com.jalsarix.health.meditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import com.jalsarix.health.meditor.Activity.Froms.AskQuestionActivity;
 import com.jalsarix.health.meditor.Activity.Froms.MakeCustomDiet;
 import com.jalsarix.health.meditor.Activity.TabActivitys.DietPlanActivity;
 import com.jalsarix.health.meditor.Fragment.FragmentCustomDiet;
+import com.jalsarix.health.meditor.Model.ModelDietFoodsAndPlan;
+import com.jalsarix.health.meditor.Model.ModelPatientDetails;
 import com.jalsarix.health.meditor.Retrofit.ApiClient;
 import com.jalsarix.health.meditor.Utils.Utils;
 
@@ -48,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
@@ -55,16 +60,19 @@ import java.util.Map;
 
 import stubserver.Diet;
 import stubserver.Store;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DietTest {
     private Context context;
     private Map<String, String> patient;
     private Store store;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        store = TestServer.get().store();
+        server = TestServer.get();
+        store = server.store();
         context = RuntimeEnvironment.getApplication();
         Reservoir.init(context, 2048 * 1024);
         patient = TestServer.loginNewPatient(context);
@@ -112,6 +120,53 @@ public class DietTest {
         return Diet.plan(store.patient(patient.get("patient_id")), null, LocalDate.now());
     }
 
+    private String advice() {
+        for (Map<String, String> r : store.reference("diet_foods")) if (plan().get("goal_type").equals(r.get("goal_type"))) return r.get("advice");
+        return null;
+    }
+
+    private static AppCompatActivity customDiet() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentCustomDiet()).commitNow();
+        return host;
+    }
+
+    /** Fills the body-fat dialog with these inches and weight, then Add. */
+    private static void saveBodyFat(FitnessPlan f, String... values) {
+        f.findViewById(R.id.btnEditBodyFat).performClick();
+        Dialog fat = ShadowDialog.getLatestDialog();
+        int[] fields = {R.id.etWaistInch, R.id.etWristInch, R.id.etHipInch, R.id.etForearmInch, R.id.etWeight};
+        for (int i = 0; i < fields.length; i++) ((EditText) fat.findViewById(fields[i])).setText(values[i]);
+        fat.findViewById(R.id.btnAdd).performClick();
+    }
+
+    /** Points the app at a base the server does not serve: it answers 404. */
+    private void httpErrors() {
+        System.setProperty("meditor.api.root", server.baseUrl() + "meditor_app/mobile_api/none/");
+    }
+
+    /** Waits until the server got a request whose line contains part, then lets its answer reach the app. */
+    private void awaitRequest(String part) {
+        TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains(part)));
+        long end = System.currentTimeMillis() + 300;
+        TestServer.await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** A server that takes requests and answers none until it is closed, which fails them. */
+    private static ServerSocket silentServer() throws Exception {
+        ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        System.setProperty("meditor.api.root", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+        return silent;
+    }
+
+    /** After the screen was left, its pending request fails: the loading dialog goes and no other comes. */
+    private static void failAfterLeaving(Activity a, Dialog loading, ServerSocket silent) throws Exception {
+        a.finish();
+        silent.close();
+        TestServer.await(() -> !loading.isShowing());
+        assertSame(loading, ShadowDialog.getLatestDialog());
+    }
+
     @Test
     public void j29RecommendedPlanShowsTheFiguresAndFollowsAnEdit() {
         DietPlanActivity a = Robolectric.buildActivity(DietPlanActivity.class).setup().get();
@@ -133,6 +188,17 @@ public class DietTest {
         Map<String, String> edited = plan();
         TestServer.await(() -> text(a, R.id.tvGoalCal).contains(edited.get("goal_calorie")));
         assertEquals("BMI: " + edited.get("bmi") + ", " + edited.get("bmi_status"), text(a, R.id.tvBMI));
+    }
+
+    @Test
+    public void j29HttpErrorsLeaveThePlanAndShowTheErrorToast() {
+        httpErrors();
+        DietPlanActivity a = Robolectric.buildActivity(DietPlanActivity.class).setup().get();
+        awaitRequest("none/diet_plan/");
+        shadowOf(a).clickMenuItem(R.id.action_edit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAdd).performClick();
+        TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.get();
     }
 
     @Test
@@ -167,6 +233,14 @@ public class DietTest {
     }
 
     @Test
+    public void j30NoDialogWhenTheListFailsAfterLeaving() throws Exception {
+        ServerSocket silent = silentServer();
+        AskDietQuestionActivity a = Robolectric.buildActivity(AskDietQuestionActivity.class).setup().get();
+        failAfterLeaving(a, ShadowDialog.getLatestDialog(), silent);
+        TestServer.get();
+    }
+
+    @Test
     public void j31NutritionistTabDialsTheBookingLine() {
         DietPlanActivity a = Robolectric.buildActivity(DietPlanActivity.class).setup().get();
         ((ViewPager) a.findViewById(R.id.pagerHome)).setCurrentItem(1);
@@ -179,11 +253,8 @@ public class DietTest {
 
     @Test
     public void j32CustomDietWithImageIsSentListedAndAnswered() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentCustomDiet()).commitNow();
-        Map<String, String> food = null;
-        for (Map<String, String> r : store.reference("diet_foods")) if (plan().get("goal_type").equals(r.get("goal_type"))) food = r;
-        String advice = food.get("advice");
+        AppCompatActivity host = customDiet();
+        String advice = advice();
         TestServer.await(() -> text(host, R.id.tvAdvice).equals(advice));
         host.findViewById(R.id.conversationWithDietitian).performClick();
         next(host, ConversationWithDietitian.class);
@@ -245,6 +316,45 @@ public class DietTest {
     }
 
     @Test
+    public void j32FailuresAreToldOrShowTheKeptPlanAndNoneAfterLeaving() throws Exception {
+        System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
+        customDiet();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TestServer.get();
+        String advice = advice();
+        AppCompatActivity online = customDiet();
+        TestServer.await(() -> text(online, R.id.tvAdvice).equals(advice));
+        System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
+        AppCompatActivity offline = customDiet();
+        TestServer.await(() -> text(offline, R.id.tvAdvice).equals(advice));
+
+        ServerSocket silent = silentServer();
+        MakeCustomDiet m = Robolectric.buildActivity(MakeCustomDiet.class).setup().get();
+        m.findViewById(R.id.tvCustomPlan).performClick();
+        failAfterLeaving(m, ShadowDialog.getLatestDialog(), silent);
+
+        TestServer.get();
+        MakeCustomDiet form = Robolectric.buildActivity(MakeCustomDiet.class).setup().get();
+        ((EditText) form.findViewById(R.id.etQuestion)).setText("Low salt");
+        form.findViewById(R.id.tvCustomPlan).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listview) != null
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).getCount() == 4);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(0);
+        silent = silentServer();
+        form.findViewById(R.id.btnSubmitCustomDiet).performClick();
+        int shown = ShadowDialog.getShownDialogs().size();
+        Utils.status = 0;
+        form.finish();
+        silent.close();
+        TestServer.await(() -> Utils.status == 2);
+        long end = System.currentTimeMillis() + 300;
+        TestServer.await(() -> System.currentTimeMillis() > end);
+        // At most the profile update's own notice: the upload's retry dialog is not shown.
+        assertTrue(ShadowDialog.getShownDialogs().size() <= shown + 1);
+        TestServer.get();
+    }
+
+    @Test
     public void j33FitnessPlanForTheGoalAndATipOpensItsArticle() throws Exception {
         // A first, heavier patient opens it from the menu before the diet plan was ever opened.
         Map<String, String> heavier = new HashMap<>();
@@ -253,13 +363,8 @@ public class DietTest {
         ApiClient.getAPIInterface().updatePatientDetails(heavier).execute();
         FitnessPlan first = fitnessFromMenu();
         TestServer.await(() -> text(first, R.id.tvGoalPlan).equals("Goal: " + Diet.GOALS.get(0)));
-        first.findViewById(R.id.btnEditBodyFat).performClick();
-        Dialog fat = ShadowDialog.getLatestDialog();
-        int[] fields = {R.id.etWaistInch, R.id.etWristInch, R.id.etHipInch, R.id.etForearmInch, R.id.etWeight};
-        String[] inches = {"32", "7", "38", "11", "150"};
-        for (int i = 0; i < fields.length; i++) ((EditText) fat.findViewById(fields[i])).setText(inches[i]);
-        fat.findViewById(R.id.btnAdd).performClick();
-        assertTrue(text(first, R.id.tvBodyFat).endsWith("(25.80% Fat )"));
+        saveBodyFat(first, "32", "7.5", "38", "11", "150");
+        assertTrue(text(first, R.id.tvBodyFat).endsWith("(25.69% Fat )"));
         first.findViewById(R.id.btnEditBodyType).performClick();
         answerBodyType(ShadowDialog.getLatestDialog(), 0, 0, 1, 1, 1, 1, 2);
         assertEquals(BODY_TYPE_2_4_1, text(first, R.id.tvBodyType));
@@ -295,5 +400,31 @@ public class DietTest {
         assertEquals("4", article.getStringExtra("tipsId"));
         BlogDetailsActivity b = Robolectric.buildActivity(BlogDetailsActivity.class, article).setup().get();
         TestServer.await(() -> text(b, R.id.title).equals("Warm Up Before You Train"));
+    }
+
+    @Test
+    public void j33BodyFatBeforeTheDetailsAndHttpErrors() throws Exception {
+        // The server can't be reached, so no details came: a body fat is still worked out.
+        ServerSocket silent = silentServer();
+        FitnessPlan f = Robolectric.buildActivity(FitnessPlan.class).setup().get();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        silent.close();
+        TestServer.await(() -> !loading.isShowing());
+        saveBodyFat(f, "32", "7", "38", "11", "150");
+        assertEquals("Overweight/Obese (25.80% Fat )", text(f, R.id.tvBodyFat));
+
+        TestServer.get();
+        Robolectric.buildActivity(DietPlanActivity.class).setup();
+        TestServer.await(() -> Utils.getOfflineSingle(context, "diet_user_info") != null);
+        ModelPatientDetails details = Utils.getOfflineSingle(context, "diet_user_info");
+        ModelDietFoodsAndPlan diet = Utils.getOfflineSingle(context, Utils.DIET_FILE);
+        httpErrors();
+        Robolectric.buildActivity(FitnessPlan.class).setup();
+        awaitRequest("none/diet_plan/");
+        FitnessPlan withPlan = Robolectric.buildActivity(FitnessPlan.class, new Intent(context, FitnessPlan.class)
+                .putExtra("patient", details).putExtra("dietData", diet)).setup().get();
+        awaitRequest("none/fitness_plan/");
+        assertEquals("Goal: " + Diet.GOALS.get(Integer.parseInt(plan().get("goal_type")) - 1), text(withPlan, R.id.tvGoalPlan));
+        TestServer.get();
     }
 }

@@ -116,8 +116,8 @@ public class FragmentCustomDiet extends Fragment {
                 ProgressDialogHelper.hideProgress();
                 Log.d(TAG, "onFailure: " + t.toString());
                 // A dialog is raised only when nothing is stored under this key. Otherwise the
-                // failure is just logged.
-                dietData = (ModelDietFoodsAndPlan) Utils.getOfflineSingle(context, "CUSTOM_DIET_FILE");
+                // stored plan is shown.
+                setDietInfoFromCache();
                 if (dietData == null) {
                     // A connect timeout, or isActivityRunning being false, leads to the retry
                     // dialog. Any other failure gets a plain notice with no retry.
