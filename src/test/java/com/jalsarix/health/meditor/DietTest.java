@@ -191,7 +191,7 @@ public class DietTest {
     }
 
     @Test
-    public void j29HttpErrorsLeaveThePlanAndShowTheErrorToast() {
+    public void j29HttpErrorsShowTheErrorToastAndThePlanNeedsNoKeptProfile() {
         httpErrors();
         DietPlanActivity a = Robolectric.buildActivity(DietPlanActivity.class).setup().get();
         awaitRequest("none/diet_plan/");
@@ -199,6 +199,11 @@ public class DietTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAdd).performClick();
         TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
         TestServer.get();
+
+        // The home screen has not kept the profile yet.
+        Utils.deleteAllCacheFile(context);
+        DietPlanActivity b = Robolectric.buildActivity(DietPlanActivity.class).setup().get();
+        TestServer.await(() -> text(b, R.id.tvGoalCal).contains(plan().get("goal_calorie")));
     }
 
     @Test
@@ -322,6 +327,8 @@ public class DietTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TestServer.get();
         String advice = advice();
+        // The home screen has not kept the profile yet.
+        Utils.deleteAllCacheFile(context);
         AppCompatActivity online = customDiet();
         TestServer.await(() -> text(online, R.id.tvAdvice).equals(advice));
         System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
@@ -334,7 +341,14 @@ public class DietTest {
         failAfterLeaving(m, ShadowDialog.getLatestDialog(), silent);
 
         TestServer.get();
+        Map<String, String> female = new HashMap<>();
+        female.put("sex", "Female");
+        female.put("body_fat", "28.5");
+        store.update(Store.PATIENTS, "patient_id", patient.get("patient_id"), female);
+        Utils.getUserInfo(context);
+        TestServer.await(() -> Utils.getOfflineSingle(context, Utils.USER_FILE) != null);
         MakeCustomDiet form = Robolectric.buildActivity(MakeCustomDiet.class).setup().get();
+        assertEquals("Normal (28.50% Fat )", text(form, R.id.tvBodyFat));
         ((EditText) form.findViewById(R.id.etQuestion)).setText("Low salt");
         form.findViewById(R.id.tvCustomPlan).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listview) != null
@@ -426,5 +440,14 @@ public class DietTest {
         awaitRequest("none/fitness_plan/");
         assertEquals("Goal: " + Diet.GOALS.get(Integer.parseInt(plan().get("goal_type")) - 1), text(withPlan, R.id.tvGoalPlan));
         TestServer.get();
+
+        // A patient without a weight has no plan: the loading dialog goes and the error toast comes.
+        Map<String, String> noWeight = new HashMap<>();
+        noWeight.put("weight", "");
+        store.update(Store.PATIENTS, "patient_id", patient.get("patient_id"), noWeight);
+        Robolectric.buildActivity(FitnessPlan.class).setup();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(waiting.isShowing());
     }
 }

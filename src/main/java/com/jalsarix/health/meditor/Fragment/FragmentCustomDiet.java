@@ -89,14 +89,16 @@ public class FragmentCustomDiet extends Fragment {
 
                         patientDetails = response.body().getItems();
                         // Copies only the four goal values from the server into the stored patient
-                        // record. Its other fields are kept, and the record is saved back under
-                        // the same key.
+                        // record, when one is stored. Its other fields are kept, and the record is
+                        // saved back under the same key.
                         ModelPatientDetails patient = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
-                        patient.setGoalCalorie(patientDetails.getGoalCalorie());
-                        patient.setGoalCarbs(patientDetails.getGoalCarbs());
-                        patient.setGoalProtein(patientDetails.getGoalProtein());
-                        patient.setGoalFat(patientDetails.getGoalFat());
-                        Utils.saveOffline(context, "USER_FILE", patient);
+                        if (patient != null) {
+                            patient.setGoalCalorie(patientDetails.getGoalCalorie());
+                            patient.setGoalCarbs(patientDetails.getGoalCarbs());
+                            patient.setGoalProtein(patientDetails.getGoalProtein());
+                            patient.setGoalFat(patientDetails.getGoalFat());
+                            Utils.saveOffline(context, "USER_FILE", patient);
+                        }
 
                         setDietFoods(dietData);
                         // Saved under the key that setDietInfoFromCache reads, so a later

@@ -111,13 +111,15 @@ public class FragmentRecommendedDiet extends Fragment {
                         dietData = response.body().getDietFood();
                         patientDetails = response.body().getItems();
 
-                        //save goal info with user data
+                        //save goal info with user data, when the user data is stored
                         ModelPatientDetails offlinePatientInfo = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
-                        offlinePatientInfo.setGoalCalorie(patientDetails.getGoalCalorie());
-                        offlinePatientInfo.setGoalCarbs(patientDetails.getGoalCarbs());
-                        offlinePatientInfo.setGoalProtein(patientDetails.getGoalProtein());
-                        offlinePatientInfo.setGoalFat(patientDetails.getGoalFat());
-                        Utils.saveOffline(context, "USER_FILE", offlinePatientInfo);
+                        if (offlinePatientInfo != null) {
+                            offlinePatientInfo.setGoalCalorie(patientDetails.getGoalCalorie());
+                            offlinePatientInfo.setGoalCarbs(patientDetails.getGoalCarbs());
+                            offlinePatientInfo.setGoalProtein(patientDetails.getGoalProtein());
+                            offlinePatientInfo.setGoalFat(patientDetails.getGoalFat());
+                            Utils.saveOffline(context, "USER_FILE", offlinePatientInfo);
+                        }
 
                         setDietFoods(dietData);
                         setUserInfo(patientDetails);

@@ -91,6 +91,8 @@ public class MakeCustomDiet extends AppCompatActivity {
 
         //get saved data if any
         patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        if (patientDetails == null)
+            patientDetails = new ModelPatientDetails();
         // Saved values are shown only when longer than two characters; shorter or null values
         // leave the view's default text.
         if (patientDetails.getBodyType() != null && patientDetails.getBodyType().length() > 2) {
@@ -102,7 +104,8 @@ public class MakeCustomDiet extends AppCompatActivity {
             // anything else.
             double fat = Double.parseDouble(patientDetails.getBodyFat());
             // "%.2f%%" turns 18.456 into "18.46%", so the text reads like "<label> (18.46% Fat )".
-            tvBodyFat.setText(String.format(Utils.getBodyFat(true, fat) + " (%.2f%% Fat )", fat));
+            // The label follows the patient's sex.
+            tvBodyFat.setText(String.format(Utils.getBodyFat(patientDetails.getSex().toLowerCase().equals("male"), fat) + " (%.2f%% Fat )", fat));
         }
 
         if (patientDetails.getProfession() != null && patientDetails.getProfession().length() > 2) {
