@@ -65,6 +65,14 @@ public class FragmentCustomDiet extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Read by the failure callback and the network dialog so no dialog is shown after onPause.
+        isActivityRunning = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isActivityRunning = false;
     }
 
     private void fetchDietInfo() {
@@ -81,14 +89,16 @@ public class FragmentCustomDiet extends Fragment {
 
                         patientDetails = response.body().getItems();
                         // Copies only the four goal values from the server into the stored patient
-                        // record. Its other fields are kept, and the record is saved back under
-                        // the same key.
+                        // record, when one is stored. Its other fields are kept, and the record is
+                        // saved back under the same key.
                         ModelPatientDetails patient = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
-                        patient.setGoalCalorie(patientDetails.getGoalCalorie());
-                        patient.setGoalCarbs(patientDetails.getGoalCarbs());
-                        patient.setGoalProtein(patientDetails.getGoalProtein());
-                        patient.setGoalFat(patientDetails.getGoalFat());
-                        Utils.saveOffline(context, "USER_FILE", patient);
+                        if (patient != null) {
+                            patient.setGoalCalorie(patientDetails.getGoalCalorie());
+                            patient.setGoalCarbs(patientDetails.getGoalCarbs());
+                            patient.setGoalProtein(patientDetails.getGoalProtein());
+                            patient.setGoalFat(patientDetails.getGoalFat());
+                            Utils.saveOffline(context, "USER_FILE", patient);
+                        }
 
                         setDietFoods(dietData);
                         // Saved under the key that setDietInfoFromCache reads, so a later
@@ -108,12 +118,12 @@ public class FragmentCustomDiet extends Fragment {
                 ProgressDialogHelper.hideProgress();
                 Log.d(TAG, "onFailure: " + t.toString());
                 // A dialog is raised only when nothing is stored under this key. Otherwise the
-                // failure is just logged.
-                dietData = (ModelDietFoodsAndPlan) Utils.getOfflineSingle(context, "CUSTOM_DIET_FILE");
+                // stored plan is shown.
+                setDietInfoFromCache();
                 if (dietData == null) {
                     // A connect timeout, or isActivityRunning being false, leads to the retry
                     // dialog. Any other failure gets a plain notice with no retry.
-                    if (t.getMessage().equals("connect timed out") || !isActivityRunning) {
+                    if ("connect timed out".equals(t.getMessage()) || !isActivityRunning) {
                         showNetworkErrorDialog();
                     } else {
                         new AlertDialog.Builder(context)

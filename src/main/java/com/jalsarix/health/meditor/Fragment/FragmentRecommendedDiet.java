@@ -104,20 +104,22 @@ public class FragmentRecommendedDiet extends Fragment {
                 // up.
                 ProgressDialogHelper.hideProgress();
 
-                if (response != null) {
+                if (response.body() != null) {
                     // Any value other than 1 shows a toast and leaves the views and caches as they
                     // were.
                     if (response.body().getSuccess() == 1) {
                         dietData = response.body().getDietFood();
                         patientDetails = response.body().getItems();
 
-                        //save goal info with user data
+                        //save goal info with user data, when the user data is stored
                         ModelPatientDetails offlinePatientInfo = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
-                        offlinePatientInfo.setGoalCalorie(patientDetails.getGoalCalorie());
-                        offlinePatientInfo.setGoalCarbs(patientDetails.getGoalCarbs());
-                        offlinePatientInfo.setGoalProtein(patientDetails.getGoalProtein());
-                        offlinePatientInfo.setGoalFat(patientDetails.getGoalFat());
-                        Utils.saveOffline(context, "USER_FILE", offlinePatientInfo);
+                        if (offlinePatientInfo != null) {
+                            offlinePatientInfo.setGoalCalorie(patientDetails.getGoalCalorie());
+                            offlinePatientInfo.setGoalCarbs(patientDetails.getGoalCarbs());
+                            offlinePatientInfo.setGoalProtein(patientDetails.getGoalProtein());
+                            offlinePatientInfo.setGoalFat(patientDetails.getGoalFat());
+                            Utils.saveOffline(context, "USER_FILE", offlinePatientInfo);
+                        }
 
                         setDietFoods(dietData);
                         setUserInfo(patientDetails);
@@ -144,7 +146,7 @@ public class FragmentRecommendedDiet extends Fragment {
                     // A timeout, or a failure that lands after onPause, goes to the retry dialog;
                     // showNetworkErrorDialog then shows it only while resumed, so a paused
                     // fragment gets no dialog at all.
-                    if (t.getMessage().equals("connect timed out") || !isActivityRunning) {
+                    if ("connect timed out".equals(t.getMessage()) || !isActivityRunning) {
                         showNetworkErrorDialog();
                     } else {
                         new AlertDialog.Builder(context)
