@@ -466,9 +466,9 @@ public class CheckUpActivity extends AppCompatActivity {
             ParaMeters.put("sugar_beforemeal", sugarBefore);
             ParaMeters.put("sugar_aftermeal", sugarAfter);
             ParaMeters.put("oxygen_level", oxygen);
-            // Calendar.HOUR runs 0-11, so 14:05 becomes "02:05 PM" and noon becomes "00:xx PM".
-            // The full stamp reads yyyy/MM/dd, hh:mm AM.
-            ParaMeters.put("created_at", simpleDateFormat.format(calendar.getTime()) + ", " +String.format("%02d:%02d %s",calendar.get(Calendar.HOUR),calendar.get(Calendar.MINUTE),AM_PM));
+            // Calendar.HOUR runs 0-11, so 14:05 becomes "02:05 PM"; hour 0 is written as 12, so
+            // noon reads "12:xx PM". The full stamp reads yyyy/MM/dd, hh:mm AM.
+            ParaMeters.put("created_at", simpleDateFormat.format(calendar.getTime()) + ", " +String.format("%02d:%02d %s",calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR),calendar.get(Calendar.MINUTE),AM_PM));
             ProgressDialogHelper.showLoadingProgress(context);
             Call<ModelResponsePOST> uploadFiles = ApiClient.getAPIInterface().sendHealthCheckUp(ParaMeters);
             uploadFiles.enqueue(new Callback<ModelResponsePOST>() {
