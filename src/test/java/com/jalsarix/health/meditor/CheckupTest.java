@@ -118,7 +118,7 @@ public class CheckupTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());   // no progress: nothing is sent
         type(checkUp, R.id.etName, "Rahima Begum");
         type(checkUp, R.id.etAge, "30");
-        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        TestServer.unserved();
         assertTrue(clickText(content, app.getString(R.string.act_submit)));
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         TestServer.get();
@@ -165,7 +165,7 @@ public class CheckupTest {
         TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
 
         // a report the server does not answer: sharing it says so
-        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        TestServer.unserved();
         int toasts = ShadowToast.shownToastCount();
         Activity missing = Robolectric.buildActivity(ViewHealthCheckUpReport.class, open).setup().get();
         TestServer.await(() -> ShadowToast.shownToastCount() > toasts);

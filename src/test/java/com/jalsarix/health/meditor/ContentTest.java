@@ -97,7 +97,7 @@ public class ContentTest {
         ShadowDialog.reset();
 
         shadowOf(cm).setActiveNetworkInfo(online);
-        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        TestServer.unserved();
         Activity blog = Robolectric.buildActivity(BlogDetailsActivity.class,
                 new Intent(app, BlogDetailsActivity.class).putExtra("blogId", id)).setup().get();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -121,7 +121,7 @@ public class ContentTest {
 
     @Test
     public void j35GuidelinesThatFailToLoadStopLoadingAndSaySo() {
-        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        TestServer.unserved();
         AppCompatActivity host = host(new FragmentGuideline());
         TestServer.await(() -> ShadowToast.shownToastCount() == 1);
         assertEquals(View.GONE, host.findViewById(R.id.loading).getVisibility());
@@ -129,7 +129,7 @@ public class ContentTest {
                 new Intent(app, BlogDetailsActivity.class).putExtra("guideline", true).putExtra("id", "1")).setup();
         TestServer.await(() -> ShadowToast.shownToastCount() == 2);
 
-        System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
+        TestServer.unreachable();
         AppCompatActivity offline = host(new FragmentGuideline());
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         clickPositive(offline);

@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -140,23 +139,11 @@ public class DietTest {
         fat.findViewById(R.id.btnAdd).performClick();
     }
 
-    /** Points the app at a base the server does not serve: it answers 404. */
-    private void httpErrors() {
-        System.setProperty("meditor.api.root", server.baseUrl() + "meditor_app/mobile_api/none/");
-    }
-
     /** Waits until the server got a request whose line contains part, then lets its answer reach the app. */
     private void awaitRequest(String part) {
         TestServer.await(() -> server.requests().stream().anyMatch(r -> r.contains(part)));
         long end = System.currentTimeMillis() + 300;
         TestServer.await(() -> System.currentTimeMillis() > end);
-    }
-
-    /** A server that takes requests and answers none until it is closed, which fails them. */
-    private static ServerSocket silentServer() throws Exception {
-        ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        System.setProperty("meditor.api.root", "http://127.0.0.1:" + silent.getLocalPort() + "/");
-        return silent;
     }
 
     /** After the screen was left, its pending request fails: the loading dialog goes and no other comes. */
@@ -192,7 +179,7 @@ public class DietTest {
 
     @Test
     public void j29HttpErrorsShowTheErrorToastAndThePlanNeedsNoKeptProfile() {
-        httpErrors();
+        TestServer.unserved();
         DietPlanActivity a = Robolectric.buildActivity(DietPlanActivity.class).setup().get();
         awaitRequest("none/diet_plan/");
         shadowOf(a).clickMenuItem(R.id.action_edit);
@@ -239,7 +226,7 @@ public class DietTest {
 
     @Test
     public void j30NoDialogWhenTheListFailsAfterLeaving() throws Exception {
-        ServerSocket silent = silentServer();
+        ServerSocket silent = TestServer.silent();
         AskDietQuestionActivity a = Robolectric.buildActivity(AskDietQuestionActivity.class).setup().get();
         failAfterLeaving(a, ShadowDialog.getLatestDialog(), silent);
         TestServer.get();
@@ -322,7 +309,7 @@ public class DietTest {
 
     @Test
     public void j32FailuresAreToldOrShowTheKeptPlanAndNoneAfterLeaving() throws Exception {
-        System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
+        TestServer.unreachable();
         customDiet();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TestServer.get();
@@ -331,11 +318,11 @@ public class DietTest {
         Utils.deleteAllCacheFile(context);
         AppCompatActivity online = customDiet();
         TestServer.await(() -> text(online, R.id.tvAdvice).equals(advice));
-        System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
+        TestServer.unreachable();
         AppCompatActivity offline = customDiet();
         TestServer.await(() -> text(offline, R.id.tvAdvice).equals(advice));
 
-        ServerSocket silent = silentServer();
+        ServerSocket silent = TestServer.silent();
         MakeCustomDiet m = Robolectric.buildActivity(MakeCustomDiet.class).setup().get();
         m.findViewById(R.id.tvCustomPlan).performClick();
         failAfterLeaving(m, ShadowDialog.getLatestDialog(), silent);
@@ -354,7 +341,7 @@ public class DietTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listview) != null
                 && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).getCount() == 4);
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(0);
-        silent = silentServer();
+        silent = TestServer.silent();
         form.findViewById(R.id.btnSubmitCustomDiet).performClick();
         int shown = ShadowDialog.getShownDialogs().size();
         Utils.status = 0;
@@ -419,7 +406,7 @@ public class DietTest {
     @Test
     public void j33BodyFatBeforeTheDetailsAndHttpErrors() throws Exception {
         // The server can't be reached, so no details came: a body fat is still worked out.
-        ServerSocket silent = silentServer();
+        ServerSocket silent = TestServer.silent();
         FitnessPlan f = Robolectric.buildActivity(FitnessPlan.class).setup().get();
         Dialog loading = ShadowDialog.getLatestDialog();
         silent.close();
@@ -432,7 +419,7 @@ public class DietTest {
         TestServer.await(() -> Utils.getOfflineSingle(context, "diet_user_info") != null);
         ModelPatientDetails details = Utils.getOfflineSingle(context, "diet_user_info");
         ModelDietFoodsAndPlan diet = Utils.getOfflineSingle(context, Utils.DIET_FILE);
-        httpErrors();
+        TestServer.unserved();
         Robolectric.buildActivity(FitnessPlan.class).setup();
         awaitRequest("none/diet_plan/");
         FitnessPlan withPlan = Robolectric.buildActivity(FitnessPlan.class, new Intent(context, FitnessPlan.class)

@@ -176,7 +176,7 @@ public class HomeTest {
         TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
 
         // no connection: the profile says so and offers a retry
-        System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
+        TestServer.unreachable();
         shadowOf(activity).clickMenuItem(R.id.nav_profile);
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null
                 && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Network Error!!") != null);
@@ -215,7 +215,7 @@ public class HomeTest {
         assertEquals("Rahim Uddin", name.getText().toString());
 
         // the server answers the fetch and both updates with an error status
-        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        TestServer.unserved();
         Utils.getUserInfo(app);
         TextView bodyFat = activity.findViewById(R.id.tvBodyFat);
         bodyFat.performClick();

@@ -181,7 +181,7 @@ public class MonitoringTest {
         TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
 
         // a history answered with an HTTP error does not crash the screen
-        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        TestServer.unserved();
         ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(0).select();
         ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).select();
         TestServer.await(() -> TestServer.get().requests().stream().anyMatch(r -> r.contains("none/health_monitoring")));
@@ -216,7 +216,7 @@ public class MonitoringTest {
         item.performClick();
         Intent toDetails = shadowOf(kits).getNextStartedActivity();
         // share with no details from the server (here an HTTP error) and none cached
-        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
+        TestServer.unserved();
         HealthKitDetailsActivity early = Robolectric.buildActivity(HealthKitDetailsActivity.class, toDetails).setup().get();
         shadowOf(early).clickMenuItem(R.id.action_share);
         Intent share = shadowOf(early).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -120,7 +120,7 @@ public class QuestionsTest {
     public void j24_formsShowServerErrorsAndEditBeforeTheQuestionLoads() throws IOException {
         String qid = question("1", "Knee pain", "0");
         Intent edit = new Intent().putExtra("editMode", true).putExtra("quesId", qid);
-        unserved();
+        TestServer.unserved();
         Robolectric.buildActivity(AskQuestionActivity.class, edit).setup();
         awaitDialog("Something went wrong");
         Robolectric.buildActivity(AskQuestionActivity.class).setup().get().findViewById(R.id.questionTypeLayout).performClick();
@@ -133,7 +133,7 @@ public class QuestionsTest {
         TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.listview) != null);
         assertEquals("Weight Loss", ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).getAdapter().getItem(0));
 
-        try (ServerSocket silent = silent()) {
+        try (ServerSocket silent = TestServer.silent()) {
             AskQuestionActivity form = Robolectric.buildActivity(AskQuestionActivity.class, edit).setup().get();
             TestServer.get();
             pickType(form, "Skin");
@@ -214,14 +214,14 @@ public class QuestionsTest {
     @Test
     public void j25_detailsAndProfileShowServerErrorsAndProfileLeftEarlyShowsNone() throws IOException {
         String qid = question("2", "Short of breath", "0");
-        unserved();
+        TestServer.unserved();
         details(qid, false);
         awaitDialog("Opps!!");
         Robolectric.buildActivity(DoctorProfileActivity.class, new Intent().putExtra("doc_id", "2")).setup();
         awaitDialog("Opps!!");
 
         ActivityController<DoctorProfileActivity> left;
-        try (ServerSocket silent = silent()) {
+        try (ServerSocket silent = TestServer.silent()) {
             left = Robolectric.buildActivity(DoctorProfileActivity.class, new Intent().putExtra("doc_id", "2")).setup();
             left.pause().stop().destroy();
         }
@@ -273,12 +273,12 @@ public class QuestionsTest {
 
     @Test
     public void j27_listShowsServerErrorAndEditBeforeTheQuestionLoads() throws IOException {
-        unserved();
+        TestServer.unserved();
         Robolectric.buildActivity(MentalHealthActivity.class).setup();
         awaitDialog("Something went wrong");
 
         String qid = question("6", "Bad dreams", "0");
-        try (ServerSocket silent = silent()) {
+        try (ServerSocket silent = TestServer.silent()) {
             AskMentalQuestion form = Robolectric.buildActivity(AskMentalQuestion.class,
                     new Intent().putExtra("editMode", true).putExtra("quesId", qid)).setup().get();
             TestServer.get();
@@ -324,11 +324,11 @@ public class QuestionsTest {
     @Test
     public void j28_listShowsServerErrorButNoneOnceLeft() throws IOException {
         Intent start = new Intent().putExtra("activity", "Medical Question").putExtra("MedicalQuestion", true);
-        unserved();
+        TestServer.unserved();
         Robolectric.buildActivity(FamilyDietAndMedicalQuestionActivity.class, start).setup();
         awaitDialog("Something went wrong");
 
-        try (ServerSocket silent = silent()) {
+        try (ServerSocket silent = TestServer.silent()) {
             Robolectric.buildActivity(FamilyDietAndMedicalQuestionActivity.class, start).setup().get().finish();
         }
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -337,18 +337,6 @@ public class QuestionsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Points the app at a path the server does not serve, so every call gets 404; TestServer.get() points it back. */
-    private static void unserved() {
-        System.setProperty("meditor.api.root", TestServer.get().baseUrl() + "meditor_app/mobile_api/none/");
-    }
-
-    /** A local port that takes calls and never answers, until closed; the app calls it until TestServer.get(). */
-    private static ServerSocket silent() throws IOException {
-        ServerSocket socket = new ServerSocket(0);
-        System.setProperty("meditor.api.root", "http://127.0.0.1:" + socket.getLocalPort() + "/");
-        return socket;
-    }
 
     /** Waits until the latest dialog is shown with the text, and returns it. */
     private static Dialog awaitDialog(String text) {

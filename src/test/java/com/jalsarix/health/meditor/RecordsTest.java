@@ -96,7 +96,7 @@ public class RecordsTest {
         pickDate(form.findViewById(R.id.etNxtChkUp), 2027, 0, 5);
         pickPicture(form, R.id.btnAddPhoto);
         pickReports(form, 1);
-        System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
+        TestServer.unreachable();
         form.findViewById(R.id.btnAddPrescription).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TestServer.get();

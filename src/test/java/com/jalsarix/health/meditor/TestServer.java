@@ -7,6 +7,9 @@ import android.os.Looper;
 
 import com.jalsarix.health.meditor.Utils.SharedData;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -63,6 +66,23 @@ public final class TestServer {
                 .putBoolean(SharedData.loginStatus, true)
                 .commit();
         return row;
+    }
+
+    /** Points the app at a path the server does not serve, so every call gets 404; get() points it back. */
+    public static void unserved() {
+        System.setProperty("meditor.api.root", get().baseUrl() + "meditor_app/mobile_api/none/");
+    }
+
+    /** Points the app at a closed local port, so every call fails to connect; get() points it back. */
+    public static void unreachable() {
+        System.setProperty("meditor.api.root", "http://127.0.0.1:9/");
+    }
+
+    /** A local port that takes calls and never answers until it is closed; get() points the app back. */
+    public static ServerSocket silent() throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        System.setProperty("meditor.api.root", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        return socket;
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
