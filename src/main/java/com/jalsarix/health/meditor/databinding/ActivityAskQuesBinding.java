@@ -62,7 +62,7 @@ public abstract class ActivityAskQuesBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityAskQuesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityAskQuesBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_ask_ques, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityAskQuesBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_ask_ques, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates with no parent and no attachment, so the caller must add the returned root view to
@@ -73,7 +73,7 @@ public abstract class ActivityAskQuesBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityAskQuesBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityAskQuesBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_ask_ques, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityAskQuesBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_ask_ques, null, false, bindingComponent);
     }
     /**
      * The view must be the root of an inflated activity_ask_ques layout; the result is cast to

@@ -64,7 +64,7 @@ public abstract class ActivityBlogDetailsBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ActivityBlogDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityBlogDetailsBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_blog_details, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityBlogDetailsBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_blog_details, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates without a parent, so the caller attaches the returned root view.
@@ -74,7 +74,7 @@ public abstract class ActivityBlogDetailsBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityBlogDetailsBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityBlogDetailsBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_blog_details, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityBlogDetailsBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_blog_details, null, false, bindingComponent);
     }
     /**
      * Expects the root view of an inflated activity_blog_details layout; the result is cast to

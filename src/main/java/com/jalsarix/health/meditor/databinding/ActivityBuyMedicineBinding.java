@@ -35,7 +35,7 @@ public abstract class ActivityBuyMedicineBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityBuyMedicineBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityBuyMedicineBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_buy_medicine, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityBuyMedicineBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_buy_medicine, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates with no parent; the caller must attach the returned root.
@@ -45,7 +45,7 @@ public abstract class ActivityBuyMedicineBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityBuyMedicineBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityBuyMedicineBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_buy_medicine, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityBuyMedicineBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_buy_medicine, null, false, bindingComponent);
     }
     /**
      * Expects the root of an inflated activity_buy_medicine layout and casts the result to this

@@ -33,7 +33,7 @@ public abstract class ActivityCareCenterBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityCareCenterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ActivityCareCenterBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_care_center, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityCareCenterBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_care_center, root, attachToRoot, bindingComponent);
     }
     /**
      * Inflates without a parent; the caller attaches the returned root.
@@ -43,7 +43,7 @@ public abstract class ActivityCareCenterBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityCareCenterBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (ActivityCareCenterBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_care_center, null, false, bindingComponent);
+        return ViewDataBinding.<ActivityCareCenterBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.activity_care_center, null, false, bindingComponent);
     }
     /**
      * Expects the root of an inflated activity_care_center layout; the result is cast to this

@@ -54,7 +54,7 @@ public abstract class FragmentFullHomeDiagonasticRequestBinding extends android.
     @Deprecated
     public static FragmentFullHomeDiagonasticRequestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast assumes this layout resource maps to this binding type.
-        return (FragmentFullHomeDiagonasticRequestBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_full_home_diagonastic_request, root, attachToRoot, component);
+        return android.databinding.ViewDataBinding.<FragmentFullHomeDiagonasticRequestBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_full_home_diagonastic_request, root, attachToRoot, component);
     }
     public static FragmentFullHomeDiagonasticRequestBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
@@ -62,7 +62,7 @@ public abstract class FragmentFullHomeDiagonasticRequestBinding extends android.
     @Deprecated
     public static FragmentFullHomeDiagonasticRequestBinding inflate(LayoutInflater inflater, Object component) {
         // With no parent, the root's layout params are not resolved against a container.
-        return (FragmentFullHomeDiagonasticRequestBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_full_home_diagonastic_request, null, false, component);
+        return android.databinding.ViewDataBinding.<FragmentFullHomeDiagonasticRequestBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_full_home_diagonastic_request, null, false, component);
     }
     public static FragmentFullHomeDiagonasticRequestBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -142,7 +142,7 @@ public abstract class FragmentHealthStatusBinding extends android.databinding.Vi
     @Deprecated
     public static FragmentHealthStatusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast assumes fragment_health_status maps to this binding type.
-        return (FragmentHealthStatusBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_health_status, root, attachToRoot, component);
+        return android.databinding.ViewDataBinding.<FragmentHealthStatusBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_health_status, root, attachToRoot, component);
     }
     public static FragmentHealthStatusBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
@@ -151,7 +151,7 @@ public abstract class FragmentHealthStatusBinding extends android.databinding.Vi
     public static FragmentHealthStatusBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and without attaching, so the root's layout params are not
         // resolved against a container.
-        return (FragmentHealthStatusBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_health_status, null, false, component);
+        return android.databinding.ViewDataBinding.<FragmentHealthStatusBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_health_status, null, false, component);
     }
     public static FragmentHealthStatusBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

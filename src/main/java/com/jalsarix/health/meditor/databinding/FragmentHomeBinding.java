@@ -50,7 +50,7 @@ public abstract class FragmentHomeBinding extends android.databinding.ViewDataBi
     }
     @Deprecated
     public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentHomeBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_home, root, attachToRoot, component);
+        return android.databinding.ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_home, root, attachToRoot, component);
     }
     public static FragmentHomeBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
@@ -58,7 +58,7 @@ public abstract class FragmentHomeBinding extends android.databinding.ViewDataBi
     @Deprecated
     public static FragmentHomeBinding inflate(LayoutInflater inflater, Object component) {
         // No parent and no attaching, so root layout params are not resolved against a container.
-        return (FragmentHomeBinding)android.databinding.ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_home, null, false, component);
+        return android.databinding.ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_home, null, false, component);
     }
     public static FragmentHomeBinding bind(View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -135,7 +135,7 @@ public abstract class FragmentReportBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentReportBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (FragmentReportBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_report, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentReportBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_report, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -147,7 +147,7 @@ public abstract class FragmentReportBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentReportBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (FragmentReportBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_report, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentReportBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_report, null, false, bindingComponent);
     }
 
     /**

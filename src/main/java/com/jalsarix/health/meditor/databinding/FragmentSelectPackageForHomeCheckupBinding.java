@@ -62,7 +62,7 @@ public abstract class FragmentSelectPackageForHomeCheckupBinding extends ViewDat
     }
     @Deprecated
     public static FragmentSelectPackageForHomeCheckupBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (FragmentSelectPackageForHomeCheckupBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_select_package_for_home_checkup, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentSelectPackageForHomeCheckupBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_select_package_for_home_checkup, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class FragmentSelectPackageForHomeCheckupBinding extends ViewDat
     }
     @Deprecated
     public static FragmentSelectPackageForHomeCheckupBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (FragmentSelectPackageForHomeCheckupBinding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_select_package_for_home_checkup, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentSelectPackageForHomeCheckupBinding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.fragment_select_package_for_home_checkup, null, false, bindingComponent);
     }
 
     /**

@@ -57,7 +57,7 @@ public abstract class ListAgent2Binding extends ViewDataBinding {
     }
     @Deprecated
     public static ListAgent2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (ListAgent2Binding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.list_agent2, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ListAgent2Binding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.list_agent2, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class ListAgent2Binding extends ViewDataBinding {
     }
     @Deprecated
     public static ListAgent2Binding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ListAgent2Binding)ViewDataBinding.inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.list_agent2, null, false, bindingComponent);
+        return ViewDataBinding.<ListAgent2Binding>inflateInternal(inflater, com.jalsarix.health.meditor.R.layout.list_agent2, null, false, bindingComponent);
     }
 
     /**
