@@ -934,24 +934,24 @@ public class Utils {
     /**
      * Below 60 is Low, 60 to 80 Normal, 81 to 100 At Risk, and above 100 High.
      */
-    public static void setPulseStatus(Context context, int plause, TextView pulseStatus, RelativeLayout pulseCircle) {
+    public static void setPulseStatus(Context context, int pulse, TextView pulseStatus, RelativeLayout pulseCircle) {
         String status = "";
         int color = R.color.normal;
         int drawable = R.drawable.circle_high;
 
-        if (plause < 60) {
+        if (pulse < 60) {
             status = "Low";
             color = R.color.low;
             drawable = R.drawable.circle_low;
-        } else if (plause >= 60 && plause <= 80) {
+        } else if (pulse >= 60 && pulse <= 80) {
             status = "Normal";
             color = R.color.normal;
             drawable = R.drawable.circle_normal;
-        } else if (plause > 80 && plause <= 100) {
+        } else if (pulse > 80 && pulse <= 100) {
             status = "At Risk";
             color = R.color.low;
             drawable = R.drawable.circle_low;
-        } else if (plause > 100) {
+        } else if (pulse > 100) {
             status = "High";
             color = R.color.high;
             drawable = R.drawable.circle_high;
@@ -1048,7 +1048,7 @@ public class Utils {
      * Only "underweight" and "healthy", in any case, get their own status. Every other label,
      * including an empty string, shows Overweight. A null label throws.
      */
-    public static void setBMIStatus(Context context, String BMI, TextView bmiStatus, RelativeLayout bimCircle) {
+    public static void setBMIStatus(Context context, String BMI, TextView bmiStatus, RelativeLayout bmiCircle) {
         String status = "";
         int color = R.color.normal;
         int drawable = R.drawable.circle_normal;
@@ -1067,7 +1067,7 @@ public class Utils {
             drawable = R.drawable.circle_high;
         }
 
-        bimCircle.setBackground(ContextCompat.getDrawable(context, drawable));
+        bmiCircle.setBackground(ContextCompat.getDrawable(context, drawable));
         bmiStatus.setTextColor(context.getResources().getColor(color));
         bmiStatus.setText(status);
     }
@@ -1079,18 +1079,18 @@ public class Utils {
         // pulse, "0.00" for sugar and temperature; oxygen is skipped when it reads as zero ("0"
         // from a check-up, "0.00" from prefs). Normal ranges add nothing, and with no findings
         // the result is just "1. ".
-        String medicineName = "1. ";
+        String advice = "1. ";
         Integer counter = 2;
 
         float bmi = Float.parseFloat(model.getBmi());
 
         if (bmi < 18.5) {
-            medicineName += "Weight: Underweight" + String.format("\n %d.", counter);
+            advice += "Weight: Underweight" + String.format("\n %d.", counter);
             counter++;
         } else if (bmi >= 18.5 && bmi < 25) {
             // normal weight adds no advice
         } else {
-            medicineName += "Overweight" + String.format("\n %d.", counter);
+            advice += "Overweight" + String.format("\n %d.", counter);
             counter++;
         }
 
@@ -1101,21 +1101,21 @@ public class Utils {
             if (systolic >= 90 && diastolic >= 60) {
                 if (systolic >= 90 && systolic <= 120 && diastolic >= 60 && diastolic <= 80) {
                 } else if (systolic > 120 && systolic <= 129 && diastolic >= 60 && diastolic <= 80) {
-                    medicineName += "Pre-High";
-                    medicineName += String.format("\n %d.", counter);
+                    advice += "Pre-High";
+                    advice += String.format("\n %d.", counter);
                     counter++;
                 } else if ((systolic >= 130 && systolic <= 139) || (diastolic >= 80 && diastolic <= 89)) {
-                    medicineName += "At-risk";
-                    medicineName += String.format("\n %d.", counter);
+                    advice += "At-risk";
+                    advice += String.format("\n %d.", counter);
                     counter++;
                 } else if (systolic >= 140 || diastolic >= 90) {
-                    medicineName += "High";
-                    medicineName += String.format("\n %d.", counter);
+                    advice += "High";
+                    advice += String.format("\n %d.", counter);
                     counter++;
                 }
             } else {
-                medicineName += "Low";
-                medicineName += String.format("\n %d.", counter);
+                advice += "Low";
+                advice += String.format("\n %d.", counter);
                 counter++;
             }
         }
@@ -1130,21 +1130,21 @@ public class Utils {
 
             if ((before != 0 && before < 4) ||
                     (after != 0 && after < 5)) {
-                medicineName += "Low";
-                medicineName += String.format("\n %d.", counter);
+                advice += "Low";
+                advice += String.format("\n %d.", counter);
                 counter++;
             } else if ((before != 0 && (before >= 4 && before <= 6)) ||
                     (after != 0 && (after >= 5 && after < 7.8))) {
                 // normal sugar adds no advice
             } else if ((before != 0 && before > 6 && before < 7) ||
                     (after != 0 && (after >= 7.8 && after <= 11.1))) {
-                medicineName += "At Risk";
-                medicineName += String.format("\n %d.", counter);
+                advice += "At Risk";
+                advice += String.format("\n %d.", counter);
                 counter++;
             } else if ((before != 0 && before >= 7) ||
                     (after != 0 && after > 11.1)) {
-                medicineName += "Diabetes";
-                medicineName += String.format("\n %d.", counter);
+                advice += "Diabetes";
+                advice += String.format("\n %d.", counter);
                 counter++;
             }
         }
@@ -1153,42 +1153,42 @@ public class Utils {
             float temp = Float.parseFloat(model.getBodyTemp());
 
             if (temp < 95) {
-                medicineName += "Hypothermia";
-                medicineName += String.format("\n %d.", counter);
+                advice += "Hypothermia";
+                advice += String.format("\n %d.", counter);
                 counter++;
             } else if (temp >= 95 && temp < 97) {
-                medicineName += "Low";
-                medicineName += String.format("\n %d.", counter);
+                advice += "Low";
+                advice += String.format("\n %d.", counter);
                 counter++;
             } else if (temp >= 97 && temp <= 99) {
                 // normal temperature adds no advice
             } else if (temp > 99 && temp < 103) {
-                medicineName += "Fever";
-                medicineName += String.format("\n %d.", counter);
+                advice += "Fever";
+                advice += String.format("\n %d.", counter);
                 counter++;
             } else if (temp >= 103) {
-                medicineName += "High Fever";
-                medicineName += String.format("\n %d.", counter);
+                advice += "High Fever";
+                advice += String.format("\n %d.", counter);
                 counter++;
             }
         }
 
         if (!model.getPulseRate().equals("0")) {
-            int plause = Integer.parseInt(model.getPulseRate());
+            int pulse = Integer.parseInt(model.getPulseRate());
 
-            if (plause < 60) {
-                medicineName += "Low";
-                medicineName += String.format("\n %d.", counter);
+            if (pulse < 60) {
+                advice += "Low";
+                advice += String.format("\n %d.", counter);
                 counter++;
-            } else if (plause >= 60 && plause <= 80) {
+            } else if (pulse >= 60 && pulse <= 80) {
                 // normal pulse adds no advice
-            } else if (plause > 80 && plause <= 100) {
-                medicineName += "At Risk";
-                medicineName += String.format("\n %d.", counter);
+            } else if (pulse > 80 && pulse <= 100) {
+                advice += "At Risk";
+                advice += String.format("\n %d.", counter);
                 counter++;
-            } else if (plause > 100) {
-                medicineName += "High";
-                medicineName += String.format("\n %d.", counter);
+            } else if (pulse > 100) {
+                advice += "High";
+                advice += String.format("\n %d.", counter);
                 counter++;
             }
         }
@@ -1199,14 +1199,14 @@ public class Utils {
             float oxygen = Float.parseFloat(model.getOxygenLevel());
 
             if (oxygen < 90) {
-                medicineName += "Low";
+                advice += "Low";
             } else if (oxygen >= 90 && oxygen < 95) {
-                medicineName += " Below Normal";
+                advice += " Below Normal";
             }
         }
 
         // drop a trailing number that has no advice after it
-        if (medicineName.substring(medicineName.length() - 2, medicineName.length()).equals(String.format("%d.", counter - 1))) {
+        if (advice.substring(advice.length() - 2, advice.length()).equals(String.format("%d.", counter - 1))) {
             // Each matching section appends its text and then the next number, so the string ends
             // with a dangling number unless oxygen appended last. Example: BMI 27 and temperature
             // 100.4 give "1. Overweight\n 2.Fever\n 3.". counter is then 4, the last two
@@ -1214,10 +1214,10 @@ public class Utils {
             // five sections add a number, so counter stays below 10 and the two-character
             // comparison holds. The texts contain no digits, so the only match for the replace is
             // the trailing number.
-            medicineName = medicineName.replace((counter - 1) + ".", "");
+            advice = advice.replace((counter - 1) + ".", "");
         }
 
-        return medicineName;
+        return advice;
     }
 
     /**
