@@ -105,30 +105,30 @@ public class Utils {
     /**
      * Each open method differs only in the value of the "type" extra.
      */
-    private static Intent getIntent(Context context, String type) {
+    private static Intent getPolicyIntent(Context context, String type) {
         Intent intent = new Intent(context, PolicyActivity.class);
         intent.putExtra("type", type);
         return intent;
     }
 
     public static void openUserGuide(Context context) {
-        context.startActivity(getIntent(context, "user_guide"));
+        context.startActivity(getPolicyIntent(context, "user_guide"));
     }
 
     public static void openQuestionPolicy(Context context) {
-        context.startActivity(getIntent(context, "question_privacy"));
+        context.startActivity(getPolicyIntent(context, "question_privacy"));
     }
 
     public static void openPrivacyPolicy(Context context) {
-        context.startActivity(getIntent(context, "privacy_policy"));
+        context.startActivity(getPolicyIntent(context, "privacy_policy"));
     }
 
     public static void openTermsConditions(Context context) {
-        context.startActivity(getIntent(context, "terms_conditions"));
+        context.startActivity(getPolicyIntent(context, "terms_conditions"));
     }
 
     public static void openReferences(Context context) {
-        context.startActivity(getIntent(context, "references"));
+        context.startActivity(getPolicyIntent(context, "references"));
     }
 
     /**
@@ -607,7 +607,7 @@ public class Utils {
      */
     public static void showBodyFatDialog(Context context, LayoutInflater inflater, TextView bodyFatTV) {
         Utils.bodyFat = "";
-        ModelPatientDetails modelPatientDetails = (ModelPatientDetails) getOfflineSingle(
+        ModelPatientDetails modelPatientDetails = getOfflineSingle(
                 context, Utils.USER_FILE);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         View dialogView = inflater.inflate(R.layout.dialog_mesure_body_fat, null);
@@ -656,23 +656,23 @@ public class Utils {
                     } else {
                         // All five measurements go through Integer.parseInt, so each must be a
                         // whole number.
-                        int w1 = Integer.parseInt(etWaistInch.getText().toString());
-                        int h1 = Integer.parseInt(etWristInch.getText().toString());
-                        int h2 = Integer.parseInt(etHipInch.getText().toString());
-                        int h3 = Integer.parseInt(etForearmInch.getText().toString());
-                        double w = (double) Integer.parseInt(etWeight.getText().toString());
+                        int waistInch = Integer.parseInt(etWaistInch.getText().toString());
+                        int wristInch = Integer.parseInt(etWristInch.getText().toString());
+                        int hipInch = Integer.parseInt(etHipInch.getText().toString());
+                        int forearmInch = Integer.parseInt(etForearmInch.getText().toString());
+                        double bodyWeight = Integer.parseInt(etWeight.getText().toString());
 
                         // Example: waist 32, wrist 7, hip 38, forearm 11 and weight 160 give bmd =
-                        // 8.987 + 2.229 - 5.024 - 9.462 + 4.774 = 1.504. Then calc = (160 -
+                        // 8.987 + 2.229 - 5.024 - 9.462 + 4.774 = 1.504. Then fatPercent = (160 -
                         // (117.12 + 1.504)) * 100 / 160, about 25.86. For a man this shows
                         // "Overweight/Obese (25.86% Fat )".
-                        double bmd = 8.987 + h1 / 3.14 - w1 * 0.157 - h2 * 0.249 + h3 * 0.434;
-                        double calc = (w - (0.732 * w + bmd)) * 100.0 / w;
-                        Utils.bodyFat = String.valueOf(calc);
+                        double bmd = 8.987 + wristInch / 3.14 - waistInch * 0.157 - hipInch * 0.249 + forearmInch * 0.434;
+                        double fatPercent = (bodyWeight - (0.732 * bodyWeight + bmd)) * 100.0 / bodyWeight;
+                        Utils.bodyFat = String.valueOf(fatPercent);
 
                         Map<String, String> map = new HashMap<>();
                         map.put("patient_id", getPatientId(context));
-                        map.put("body_fat", String.valueOf(calc));
+                        map.put("body_fat", String.valueOf(fatPercent));
                         // When the hosting class name contains "CheckUpActivity", the computed
                         // value is only shown and kept in Utils.bodyFat; it is not sent to the
                         // server.
@@ -682,11 +682,11 @@ public class Utils {
                         // Needs a profile cached in USER_FILE with a non-null sex. Any value other
                         // than "male", in any case, is treated as female.
                         if (modelPatientDetails.getSex().toLowerCase().equals("male")) {
-                            String val = Utils.getBodyFat(true, calc);
-                            bodyFatTV.setText(String.format(val + " (%.2f%% Fat )", calc));
+                            String val = Utils.getBodyFat(true, fatPercent);
+                            bodyFatTV.setText(String.format(val + " (%.2f%% Fat )", fatPercent));
                         } else {
-                            String val = Utils.getBodyFat(false, calc);
-                            bodyFatTV.setText(String.format(val + " (%.2f%% Fat )", calc));
+                            String val = Utils.getBodyFat(false, fatPercent);
+                            bodyFatTV.setText(String.format(val + " (%.2f%% Fat )", fatPercent));
                         }
 
                         alertDialog.dismiss();
