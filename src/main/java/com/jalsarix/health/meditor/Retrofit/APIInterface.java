@@ -130,43 +130,43 @@ public interface APIInterface {
 
     /*---------------------12---------------------*/
     @GET("prescription_record/{pid}")
-    Call<ModelResponseGET<ModelPrescriptionList>> getPrescriptionList(@Path("pid") String category_id);  // pid
+    Call<ModelResponseGET<ModelPrescriptionList>> getPrescriptionList(@Path("pid") String patientId);  // pid
 
     /*---------------------13---------------------*/
     @GET("diagnostic_report/{pid}")
-    Call<ModelResponseGET<DiagonesticReportsModel>> getDiagnosticReportsList(@Path("pid") String category_id);  // pid
+    Call<ModelResponseGET<DiagonesticReportsModel>> getDiagnosticReportsList(@Path("pid") String patientId);  // pid
 
     /*---------------------14---------------------*/
     @GET("patient/{id}")
-    Call<ModelResponseGET<ModelPatientDetails>> getPatientDetails(@Path("id") String category_id);  // pid
+    Call<ModelResponseGET<ModelPatientDetails>> getPatientDetails(@Path("id") String patientId);  // pid
 
     /**
      * The id is placed into the path as given, and the result comes back in the list-style
      * ModelResponseGET wrapper.
      */
     @GET("patient_summary/{id}")
-    Call<ModelResponseGET<ModelPatientSummary>> getPatientSummary(@Path("id") String category_id);
+    Call<ModelResponseGET<ModelPatientSummary>> getPatientSummary(@Path("id") String patientId);
 
     /*---------------------15---------------------*/
     @GET("doctor_profile/{id}")
-    Call<ModelResponseGET<ModelDoctorProfile>> getDoctorDetails(@Path("id") String category_id);  // userid
+    Call<ModelResponseGET<ModelDoctorProfile>> getDoctorDetails(@Path("id") String doctorId);  // userid
 
 
     /*========================   Individual data  =====================*/
 
     /*---------------------16---------------------*/
     @GET("diagnostic_report/{pid}/{prescid}")
-    Call<ModelResponseGET<DiagonesticReportsModel>> getDiagnosticReportDetails(@Path("pid") String category_id,
+    Call<ModelResponseGET<DiagonesticReportsModel>> getDiagnosticReportDetails(@Path("pid") String patientId,
                                                                                @Path("prescid") String prescid);  // pid, prescid
 
     /*---------------------17---------------------*/
     @GET("prescription_record/{pid}/{prescid}")
-    Call<ModelResponseGET<ModelPrescriptionList>> getPrescriptionDetails(@Path("pid") String category_id,
+    Call<ModelResponseGET<ModelPrescriptionList>> getPrescriptionDetails(@Path("pid") String patientId,
                                                                          @Path("prescid") String prescid);  // pid , prescid
 
     /*---------------------18---------------------*/
     @GET("prescription_record/next_checkup/{id}")
-    Call<ModelResponseGET<ModelNextCheckup>> getNxtChkupList(@Path("id") String category_id);
+    Call<ModelResponseGET<ModelNextCheckup>> getNxtChkupList(@Path("id") String patientId);
 
 
     /*---------------------19---------------------*/  // Health Blog  _ 04
@@ -179,7 +179,7 @@ public interface APIInterface {
      * Shares the health_blog prefix with the slider list; the id segment selects a single entry.
      */
     @GET("health_blog/{id}")
-    Call<ModelResponseGET<ModelBlog>> getSliderDetails(@Path("id") String category_id);
+    Call<ModelResponseGET<ModelBlog>> getSliderDetails(@Path("id") String blogId);
 
     /*---------------------20---------------------*/  // Fitness Tips   _  05
 
@@ -189,7 +189,7 @@ public interface APIInterface {
 
     /*---------------------21---------------------*/
     @GET("fitness_plan/{goal_type}")
-    Call<ModelResponseGET<FitnessPlanModel>> getFitnessTipsDetails(@Path("goal_type") String category_id);
+    Call<ModelResponseGET<FitnessPlanModel>> getFitnessTipsDetails(@Path("goal_type") String goalType);
 
 
     /*---------------------22---------------------*/
@@ -197,7 +197,7 @@ public interface APIInterface {
     // Health Monitoring - 06
 
     @GET("health_monitoring/{id}")
-    Call<ModelResponseGET<HealthCheckUpModel>> getHealthMeasures(@Path("id") String category_id);
+    Call<ModelResponseGET<HealthCheckUpModel>> getHealthMeasures(@Path("id") String patientId);
 
     /**
      * Same resource as the health_monitoring GET, but it posts every map entry as a form field.
@@ -212,14 +212,14 @@ public interface APIInterface {
 
 
     @GET("health_checkup/{id}")
-    Call<ModelResponseGET<HealthCheckUpModel>> getCheckUpList(@Path("id") String category_id);
+    Call<ModelResponseGET<HealthCheckUpModel>> getCheckUpList(@Path("id") String patientId);
 
     /**
      * Uses ModelResponseSingleGET, unlike getCheckUpList, so the two response types are not
      * interchangeable for this path.
      */
     @GET("health_checkup/{pid}/{cid}")
-    Call<ModelResponseSingleGET<HealthCheckUpModel>> getHealthCheckupReport(@Path("pid") String category_id, @Path("cid") String category_id2);
+    Call<ModelResponseSingleGET<HealthCheckUpModel>> getHealthCheckupReport(@Path("pid") String patientId, @Path("cid") String checkupId);
 
     /**
      * Posts to the same resource that getCheckUpList reads, with every map entry sent as a form
@@ -236,7 +236,7 @@ public interface APIInterface {
 
 
     @GET("health_guideline/{id}")
-    Call<ModelResponseGET<HealthGuideline>> getGuideLineList(@Path("id") String category_id);
+    Call<ModelResponseGET<HealthGuideline>> getGuideLineList(@Path("id") String guidelineId);
 
     /*---------------------25---------------------*/
 
@@ -248,14 +248,14 @@ public interface APIInterface {
 
     // Get Question List, Details and Submit Question (POST)
     @GET("medical_question/{id}")
-    Call<ModelResponseGET<ModelQuesList>> getQuesList(@Path("id") String category_id);
+    Call<ModelResponseGET<ModelQuesList>> getQuesList(@Path("id") String patientId);
 
     /**
-     * The path segments are pid and qid; the Java parameter names do not match them.
+     * The path segments are pid and qid: the patient and the question.
      */
     @GET("medical_question/{pid}/{qid}")
-    Call<ModelResponseGET<ModelQuesList>> getQuesDetails(@Path("pid") String category_id,
-                                                         @Path("qid") String category_id2);
+    Call<ModelResponseGET<ModelQuesList>> getQuesDetails(@Path("pid") String patientId,
+                                                         @Path("qid") String questionId);
 
     /*---------------------26---------------------*/
 
@@ -267,14 +267,14 @@ public interface APIInterface {
 
     // Get Question List, Details and Submit Question or Create(POST)
     @GET("diet_question/{id}")
-    Call<ModelResponseGET<ModelQuesList>> getDietQuesList(@Path("id") String category_id);
+    Call<ModelResponseGET<ModelQuesList>> getDietQuesList(@Path("id") String patientId);
 
     /**
      * Same pid/qid layout as getQuesDetails, under diet_question.
      */
     @GET("diet_question/{pid}/{qid}")
-    Call<ModelResponseGET<ModelQuesList>> getDietQuesDetails(@Path("pid") String category_id,
-                                                             @Path("qid") String category_id2);
+    Call<ModelResponseGET<ModelQuesList>> getDietQuesDetails(@Path("pid") String patientId,
+                                                             @Path("qid") String questionId);
 
 
     /// submit question
@@ -341,7 +341,7 @@ public interface APIInterface {
 
     // Get Diet Plan Info
     @GET("diet_plan/{pid}")
-    Call<ModelGETDeitPlan> getDietInfo(@Path("pid") String category_id);
+    Call<ModelGETDeitPlan> getDietInfo(@Path("pid") String patientId);
 
     // Send Diet Plan Info
     @FormUrlEncoded
@@ -355,7 +355,7 @@ public interface APIInterface {
 
     // Food list
     @GET("diet_food/{goal}")
-    Call<ModelResponseGET<ModelDietFoodsAndPlan>> getDietFoods(@Path("goal") String category_id);
+    Call<ModelResponseGET<ModelDietFoodsAndPlan>> getDietFoods(@Path("goal") String goal);
 
     // App Policy
     @GET("policy")
@@ -365,7 +365,7 @@ public interface APIInterface {
      * Reuses ModelDoctorProfile for a dietitian's profile.
      */
     @GET("dietitian_profile/{id}")
-    Call<ModelResponseGET<ModelDoctorProfile>> getdietitianDetails(@Path("id") String category_id);  // userid
+    Call<ModelResponseGET<ModelDoctorProfile>> getdietitianDetails(@Path("id") String dietitianId);  // userid
 
     /**
      * The fixed action query stays in the path, and QueryMap entries are appended after it.
@@ -377,7 +377,7 @@ public interface APIInterface {
      * Retrofit omits a null content_id, so the request then carries no query parameter.
      */
     @GET("mobile_api/details_json.php")
-    Call<ModelResponseGET<ModelItemDetails>> getSearchListDetails(@Query("content_id") String category_id);
+    Call<ModelResponseGET<ModelItemDetails>> getSearchListDetails(@Query("content_id") String contentId);
 
 
     // GeT checkpoint list
@@ -403,7 +403,7 @@ public interface APIInterface {
      * response type.
      */
     @GET("health_kits/{id}")
-    Call<ModelResponseSingleGET<HealthKitModel>> getHealthKitsDetails(@Path("id") String category_id);
+    Call<ModelResponseSingleGET<HealthKitModel>> getHealthKitsDetails(@Path("id") String kitId);
 
     //Fmaily Care Role
 
@@ -422,7 +422,7 @@ public interface APIInterface {
      * The id selects whose custom plans are listed.
      */
     @GET("custom_diet_fitness/{id}")
-    Call<ModelResponseGET<CustomDietModel>>  getCustomDietQuestionList(@Path("id") String category_id);
+    Call<ModelResponseGET<CustomDietModel>>  getCustomDietQuestionList(@Path("id") String patientId);
 
     /**
      * Takes no parameters and returns a single item.
@@ -434,6 +434,6 @@ public interface APIInterface {
      * Even with a specific dietId, the reply is read through the list wrapper.
      */
     @GET("custom_diet_fitness/{id}/{dietId}")
-    Call<ModelResponseGET<CustomDietModel>>  getCustomDietQuestionDetails(@Path("id") String category_id,
-                                                                    @Path("dietId") String category_id2);
+    Call<ModelResponseGET<CustomDietModel>>  getCustomDietQuestionDetails(@Path("id") String patientId,
+                                                                    @Path("dietId") String dietId);
 }
