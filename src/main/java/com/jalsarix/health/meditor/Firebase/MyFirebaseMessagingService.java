@@ -58,18 +58,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notiIntent.putExtra("adminNoti", true);
                 notiIntent.putExtra("adminText", items);
 
-                Utils.saveOffline(this, "NOTIFICATION", items);
-                Utils.saveOffline(this, "NOTIFICATION_TITLE", title);
+                Utils.saveOffline(this, Utils.NOTIFICATION, items);
+                Utils.saveOffline(this, Utils.NOTIFICATION_TITLE, title);
 
                 showNotification(title, items, notiIntent);
             } else {
                 // Every other type carries items as a JSON array, and only the first element is
                 // read. An empty array throws into the outer catch.
                 JSONArray array = new JSONArray(obj.getString("items"));
-                JSONObject objj = array.getJSONObject(0);
+                JSONObject firstItem = array.getJSONObject(0);
 
-                String id = objj.getString("id");
-                String item = objj.getString("title");
+                String id = firstItem.getString("id");
+                String item = firstItem.getString("title");
                 String patientID = null;
 
                 // intent opens MainActivity for any type not matched below, and title then keeps
@@ -82,7 +82,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     title = "Health Blog";
                 } else if (type.contentEquals("medical_question")) {
-                    patientID = objj.getString("patient_id");
+                    patientID = firstItem.getString("patient_id");
 
                     intent = new Intent(this, QuesDetailsActivity.class);
                     intent.putExtra("quesId", id);
@@ -91,7 +91,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     title = "Medical Question";
                 } else if (type.contentEquals("diet_question")) {
-                    patientID = objj.getString("patient_id");
+                    patientID = firstItem.getString("patient_id");
 
                     intent = new Intent(this, QuesDetailsActivity.class);
                     intent.putExtra("quesId", id);
@@ -101,7 +101,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     title = "Diet Question";
                 } else if (type.contentEquals("medical_comment")) {
-                    patientID = objj.getString("patient_id");
+                    patientID = firstItem.getString("patient_id");
 
                     intent = new Intent(this, QuesDetailsActivity.class);
                     intent.putExtra("quesId", id);
@@ -110,7 +110,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     title = "Question Comment";
                 } else if (type.contentEquals("diet_comment")) {
-                    patientID = objj.getString("patient_id");
+                    patientID = firstItem.getString("patient_id");
 
                     intent = new Intent(this, QuesDetailsActivity.class);
                     intent.putExtra("quesId", id);
