@@ -48,9 +48,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault());
 
             int days = 0;
-            for (String aMedIdList : medIdList) {
+            for (String medId : medIdList) {
                 dbReminder = new DBReminder(context);
-                ModelReminder reminder = dbReminder.getReminderById(aMedIdList).get(0);
+                ModelReminder reminder = dbReminder.getReminderById(medId).get(0);
                 Log.d(TAG, "isChecked: " + reminder.getIsChecked());
                 // The reminder with the most days supplies the date used below to decide whether
                 // the whole slot has run out. On a tie, the first one is kept.

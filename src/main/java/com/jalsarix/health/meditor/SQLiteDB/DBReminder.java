@@ -159,13 +159,13 @@ public class DBReminder extends SQLiteOpenHelper {
     }
 
     /**
-     * check is stored as the REMINDER_ID link. HH and MM are kept as separate text next to the
+     * reminderIds is stored as the REMINDER_ID link. HH and MM are kept as separate text next to the
      * full time string.
      */
-    public void insertTime(String check, String time, String MM, String HH) {
+    public void insertTime(String reminderIds, String time, String MM, String HH) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(REMINDER_ID, check);
+        values.put(REMINDER_ID, reminderIds);
         values.put(TIME, time);
         values.put(MIN, MM);
         values.put(HOUR, HH);
