@@ -78,7 +78,7 @@ public class AddPatientActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_patient);
         context = this;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -107,8 +107,8 @@ public class AddPatientActivity extends AppCompatActivity {
         View view1 = getLayoutInflater().inflate(R.layout.dialog_spinner_list, null);
         builder.setView(view1);
 
-        ListView listView = (ListView) view1.findViewById(R.id.listview);
-        TextView dialogTitle = (TextView) view1.findViewById(R.id.tvDialogBoxTitle);
+        ListView listView = view1.findViewById(R.id.listview);
+        TextView dialogTitle = view1.findViewById(R.id.tvDialogBoxTitle);
         dialogTitle.setText("Select Blood Group");
 
         ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, bloodGroups);
@@ -228,7 +228,7 @@ public class AddPatientActivity extends AppCompatActivity {
     }
 
     private void setRadioButton(int id) {
-        RadioButton radioButton = (RadioButton) findViewById(id);
+        RadioButton radioButton = findViewById(id);
         radioButton.setChecked(true);
     }
 
@@ -352,7 +352,7 @@ public class AddPatientActivity extends AppCompatActivity {
 
     private void makeRequest() {
         int selectedId = binding.rgGender.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) findViewById(selectedId);
+        RadioButton radioButton = findViewById(selectedId);
 
         MultipartBody.Part body = null;
         RequestBody name = null;

@@ -144,7 +144,7 @@ public class AlarmNotificationActivity extends AppCompatActivity {
             for (int i = 0; i < remIds.size(); i++) {
 
                 // Each id is looked up in DBReminder, and the first row returned is used.
-                ModelReminder rem = (ModelReminder) helper.getReminderById(String.valueOf(remIds.get(i))).get(0);
+                ModelReminder rem = helper.getReminderById(String.valueOf(remIds.get(i))).get(0);
                 meds.add(new ModelReminder(rem.getId(), rem.getName(), rem.getNote()));
 
             }

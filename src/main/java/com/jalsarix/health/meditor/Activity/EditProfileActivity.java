@@ -173,7 +173,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 // Maps the stored value to its label by matching the index in getWorkValue against
                 // getWorkList, so the two lists must stay in the same order. An unknown value
                 // gives index -1, which throws and leaves the field blank.
-                binding.tvWorkLevel.setText((CharSequence) Utils.getWorkList().get(Utils.getWorkValue().indexOf(patientDetails.getWorkLevel())));
+                binding.tvWorkLevel.setText(Utils.getWorkList().get(Utils.getWorkValue().indexOf(patientDetails.getWorkLevel())));
             }
             catch (Exception e){
 
@@ -214,7 +214,7 @@ public class EditProfileActivity extends AppCompatActivity {
             // only what it reaches.
             if (!dataPoplatingFailed) {
                 dataPoplatingFailed = true;
-                populateData((ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE"));
+                populateData(Utils.getOfflineSingle(context, "USER_FILE"));
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setCancelable(false);
@@ -250,7 +250,7 @@ public class EditProfileActivity extends AppCompatActivity {
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(context);
         View v = getLayoutInflater().inflate(R.layout.dialog_spinner_list, null);
         builderSingle.setView(v);
-        ListView listView = (ListView) v.findViewById(R.id.listview);
+        ListView listView = v.findViewById(R.id.listview);
         TextView textView = v.findViewById(R.id.tvDialogBoxTitle);
         textView.setText("Select Blood Group");
         ArrayAdapter arrayAdapter1 = new ArrayAdapter(context, android.R.layout.simple_list_item_1, list);
@@ -270,7 +270,7 @@ public class EditProfileActivity extends AppCompatActivity {
         AlertDialog.Builder builderSingle = new AlertDialog.Builder(context);
         View v = getLayoutInflater().inflate(R.layout.dialog_spinner_list, null);
         builderSingle.setView(v);
-        ListView listView = (ListView) v.findViewById(R.id.listview);
+        ListView listView = v.findViewById(R.id.listview);
         TextView textView = v.findViewById(R.id.tvDialogBoxTitle);
         textView.setText("Work Level");
         ArrayAdapter arrayAdapter1 = new ArrayAdapter(context, android.R.layout.simple_list_item_1, list);
@@ -378,7 +378,7 @@ public class EditProfileActivity extends AppCompatActivity {
         String strBloodGroup = binding.etBloodGroup.getText().toString();
         String strWaist = binding.tvWaist.getText().toString();
         int radioButtonId = binding.rgGender.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) findViewById(radioButtonId);
+        RadioButton radioButton = findViewById(radioButtonId);
         String sex = radioButton.getText().toString();
         if (binding.etName.getText().toString().isEmpty()) {
             binding.etName.setError("Name can not be empty");

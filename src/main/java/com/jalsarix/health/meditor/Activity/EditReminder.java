@@ -127,7 +127,7 @@ public class EditReminder extends AppCompatActivity {
             getSupportActionBar().setTitle("Edit Reminder");
             // If the extra is missing, this falls back to id 0.
             rId = String.valueOf(getIntent().getIntExtra("reminderId",0));
-            modelReminderInfo = (ModelReminder) helper.getReminderById(rId).get(0);
+            modelReminderInfo = helper.getReminderById(rId).get(0);
 
             etMedName.setText(modelReminderInfo.getName());
             set_note.setText(modelReminderInfo.getNote());

@@ -74,7 +74,7 @@ public class FitnessPlan extends AppCompatActivity {
 
         context = this;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -223,13 +223,13 @@ public class FitnessPlan extends AppCompatActivity {
         builder.setView(dialogView);
         final AlertDialog alertDialog = builder.create();
 
-        final EditText etWaistInch = (EditText) dialogView.findViewById(R.id.etWaistInch);
-        final EditText etWristInch = (EditText) dialogView.findViewById(R.id.etWristInch);
-        final EditText etHipInch = (EditText) dialogView.findViewById(R.id.etHipInch);
-        final EditText etForearmInch = (EditText) dialogView.findViewById(R.id.etForearmInch);
-        final EditText etWeight = (EditText) dialogView.findViewById(R.id.etWeight);
-        Button btnCancel = (Button) dialogView.findViewById(R.id.btnCancel);
-        Button btnAdd = (Button) dialogView.findViewById(R.id.btnAdd);
+        final EditText etWaistInch = dialogView.findViewById(R.id.etWaistInch);
+        final EditText etWristInch = dialogView.findViewById(R.id.etWristInch);
+        final EditText etHipInch = dialogView.findViewById(R.id.etHipInch);
+        final EditText etForearmInch = dialogView.findViewById(R.id.etForearmInch);
+        final EditText etWeight = dialogView.findViewById(R.id.etWeight);
+        Button btnCancel = dialogView.findViewById(R.id.btnCancel);
+        Button btnAdd = dialogView.findViewById(R.id.btnAdd);
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -302,17 +302,17 @@ public class FitnessPlan extends AppCompatActivity {
 
         Button btnCancel, btnAdd;
 
-        btnCancel = (Button) dialogView.findViewById(R.id.btnCancel);
-        btnAdd = (Button) dialogView.findViewById(R.id.btnAdd);
+        btnCancel = dialogView.findViewById(R.id.btnCancel);
+        btnAdd = dialogView.findViewById(R.id.btnAdd);
         // Questions are stored at indices 1 to 7, and index 0 is left unused.
         final RadioGroup question[] = new RadioGroup[8];
-        question[1] = (RadioGroup) dialogView.findViewById(R.id.question1);
-        question[2] = (RadioGroup) dialogView.findViewById(R.id.question2);
-        question[3] = (RadioGroup) dialogView.findViewById(R.id.question3);
-        question[4] = (RadioGroup) dialogView.findViewById(R.id.question4);
-        question[5] = (RadioGroup) dialogView.findViewById(R.id.question5);
-        question[6] = (RadioGroup) dialogView.findViewById(R.id.question6);
-        question[7] = (RadioGroup) dialogView.findViewById(R.id.question7);
+        question[1] = dialogView.findViewById(R.id.question1);
+        question[2] = dialogView.findViewById(R.id.question2);
+        question[3] = dialogView.findViewById(R.id.question3);
+        question[4] = dialogView.findViewById(R.id.question4);
+        question[5] = dialogView.findViewById(R.id.question5);
+        question[6] = dialogView.findViewById(R.id.question6);
+        question[7] = dialogView.findViewById(R.id.question7);
 
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -427,17 +427,17 @@ public class FitnessPlan extends AppCompatActivity {
     }
 
     private void assignViews() {
-        tvBodyType = (TextView) findViewById(R.id.tvBodyType);
-        tvCarbs = (TextView) findViewById(R.id.tvCarbs);
-        tvProtein = (TextView) findViewById(R.id.tvProtein);
-        tvFat = (TextView) findViewById(R.id.tvFat);
-        tvBodyFat = (TextView) findViewById(R.id.tvBodyFat);
-        bodyTypeTv = (TextView) findViewById(R.id.bodyTypeTv);
+        tvBodyType = findViewById(R.id.tvBodyType);
+        tvCarbs = findViewById(R.id.tvCarbs);
+        tvProtein = findViewById(R.id.tvProtein);
+        tvFat = findViewById(R.id.tvFat);
+        tvBodyFat = findViewById(R.id.tvBodyFat);
+        bodyTypeTv = findViewById(R.id.bodyTypeTv);
 
-        tvExercise = (WebView) findViewById(R.id.tvExercise);
-        tvAdvice = (TextView) findViewById(R.id.tvAdvice);
-        tvIndication = (TextView) findViewById(R.id.tvIndication);
-        tvGoalPlan = (TextView) findViewById(R.id.tvGoalPlan);
+        tvExercise = findViewById(R.id.tvExercise);
+        tvAdvice = findViewById(R.id.tvAdvice);
+        tvIndication = findViewById(R.id.tvIndication);
+        tvGoalPlan = findViewById(R.id.tvGoalPlan);
     }
 
     @Override
