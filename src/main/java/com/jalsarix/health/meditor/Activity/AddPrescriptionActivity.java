@@ -236,8 +236,7 @@ public class AddPrescriptionActivity extends AppCompatActivity {
 
     private MultipartBody.Part prepareFilePart(String partName, File file) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
-        MultipartBody.Part bodyImg = MultipartBody.Part.createFormData(partName, file.getName(), requestBody);
-        return bodyImg;
+        return MultipartBody.Part.createFormData(partName, file.getName(), requestBody);
     }
 
     /**
