@@ -39,7 +39,7 @@ public class DoctorProfileActivity extends AppCompatActivity {
     private Context context;
     boolean isDiet;
     // The profile request in flight, cancelled when the screen is destroyed.
-    Call<ModelResponseGET<ModelDoctorProfile>> modelDoctorsProfile;
+    Call<ModelResponseGET<ModelDoctorProfile>> profileCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class DoctorProfileActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        modelDoctorsProfile.cancel();
+        profileCall.cancel();
     }
 
     @Override
@@ -111,13 +111,13 @@ public class DoctorProfileActivity extends AppCompatActivity {
     private void fetchDoctorDetails() {
         ProgressDialogHelper.showLoadingProgress(this);
         if(isDiet){
-            modelDoctorsProfile = ApiClient.getAPIInterface().getdietitianDetails(getIntent().getStringExtra("doc_id"));
+            profileCall = ApiClient.getAPIInterface().getdietitianDetails(getIntent().getStringExtra("doc_id"));
 
         }
         else{
-            modelDoctorsProfile = ApiClient.getAPIInterface().getDoctorDetails(getIntent().getStringExtra("doc_id"));
+            profileCall = ApiClient.getAPIInterface().getDoctorDetails(getIntent().getStringExtra("doc_id"));
         }
-        modelDoctorsProfile.enqueue(new Callback<ModelResponseGET<ModelDoctorProfile>>() {
+        profileCall.enqueue(new Callback<ModelResponseGET<ModelDoctorProfile>>() {
             @Override
             public void onResponse(Call<ModelResponseGET<ModelDoctorProfile>> call, Response<ModelResponseGET<ModelDoctorProfile>> response) {
                 // Hidden before any branch, so no outcome leaves the loading dialog on screen.
