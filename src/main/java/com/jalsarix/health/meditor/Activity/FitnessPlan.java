@@ -253,11 +253,11 @@ public class FitnessPlan extends AppCompatActivity {
                     // For example, wrist 7, waist 32, hip 38 and forearm 11 give 8.987 + 2.229 -
                     // 5.024 - 9.462 + 4.774 ≈ 1.504. Dividing wrs by the double 3.14 keeps the
                     // fraction.
-                    double PURome = 8.987 + (wrs / 3.14) - (wst * .157) - (hp * .249) + (fa * .434);
+                    double leanMassFromMeasures = 8.987 + (wrs / 3.14) - (wst * .157) - (hp * .249) + (fa * .434);
                     // With weight 150 and the 1.504 above, this gives (150 - (109.8 + 1.504)) *
                     // 100 / 150 ≈ 25.80%. The division is in double, so a weight of 0 yields an
                     // infinite value instead of throwing.
-                    double bodyFat = (wt - ((wt * .732) + PURome)) * 100.0 / wt;
+                    double bodyFat = (wt - ((wt * .732) + leanMassFromMeasures)) * 100.0 / wt;
 
                     Map<String, String> info = new HashMap<>();
                     info.put("patient_id", Utils.getPatientId(context));
