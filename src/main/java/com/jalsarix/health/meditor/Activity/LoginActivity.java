@@ -122,12 +122,12 @@ public class LoginActivity extends AppCompatActivity {
     public void makeLoginRequest() {
         ProgressDialogHelper.showCustomProgress(LoginActivity.this, "Logging in...");
 
-        String trim = etPhone.getText().toString().trim();
-        if (trim.charAt(0) == '0' && countryCodePicker.getSelectedCountryCode().equals("880")) {
-            trim = trim.replaceFirst("0", "");
+        String phone = etPhone.getText().toString().trim();
+        if (phone.charAt(0) == '0' && countryCodePicker.getSelectedCountryCode().equals("880")) {
+            phone = phone.replaceFirst("0", "");
         }
         HashMap<String, String> postDataParams = new HashMap<>();
-        postDataParams.put("patient_phone", "+" + countryCodePicker.getSelectedCountryCode() + trim);
+        postDataParams.put("patient_phone", "+" + countryCodePicker.getSelectedCountryCode() + phone);
         postDataParams.put("password", etPassword.getText().toString().trim());
 
         Call<ModelResponsePOSTWithData<ModelPatientDetails>> loginCall = ApiClient.getAPIInterface().getLoginInfo(postDataParams);
@@ -199,10 +199,10 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void sendTokenToServer(String patientId) {
-        Map<String, String> postDataParams2 = new HashMap<>();
-        postDataParams2.put("patient_id", patientId);
-        postDataParams2.put("fcm_id", Utils.getDeviceToken(this));
-        Call<ModelResponsePOST> updateToken = ApiClient.getAPIInterface().updatePatientDetails(postDataParams2);
+        Map<String, String> postDataParams = new HashMap<>();
+        postDataParams.put("patient_id", patientId);
+        postDataParams.put("fcm_id", Utils.getDeviceToken(this));
+        Call<ModelResponsePOST> updateToken = ApiClient.getAPIInterface().updatePatientDetails(postDataParams);
         updateToken.enqueue(new Callback<ModelResponsePOST>() {
             @Override
             public void onResponse(Call<ModelResponsePOST> call, Response<ModelResponsePOST> response) {
@@ -258,8 +258,8 @@ public class LoginActivity extends AppCompatActivity {
                             builder.setPositiveButton("Login", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    String number2 = number.replace("+" + countryCodePicker.getSelectedCountryCode(), "");
-                                    etPhone.setText(number2);
+                                    String localNumber = number.replace("+" + countryCodePicker.getSelectedCountryCode(), "");
+                                    etPhone.setText(localNumber);
                                 }
                             });
                             builder.setNegativeButton("Close", new DialogInterface.OnClickListener() {
