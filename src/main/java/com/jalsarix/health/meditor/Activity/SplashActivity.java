@@ -99,15 +99,15 @@ public class SplashActivity extends AppCompatActivity {
     private void StartAnimations() {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.translatex);
         anim.reset();
-        LinearLayout l = findViewById(R.id.logo);
-        l.clearAnimation();
-        l.startAnimation(anim);
+        LinearLayout logo = findViewById(R.id.logo);
+        logo.clearAnimation();
+        logo.startAnimation(anim);
 
         Animation footerAnim = AnimationUtils.loadAnimation(this, R.anim.translatey);
         anim.reset();
-        LinearLayout tv = findViewById(R.id.lin_lay_footer);
-        tv.clearAnimation();
-        tv.startAnimation(footerAnim);
+        LinearLayout footer = findViewById(R.id.lin_lay_footer);
+        footer.clearAnimation();
+        footer.startAnimation(footerAnim);
 
     }
 
