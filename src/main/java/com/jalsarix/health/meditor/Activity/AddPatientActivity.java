@@ -104,11 +104,11 @@ public class AddPatientActivity extends AppCompatActivity {
         final ArrayList<String> bloodGroups = Utils.getBloodGroup();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view1 = getLayoutInflater().inflate(R.layout.dialog_spinner_list, null);
-        builder.setView(view1);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_spinner_list, null);
+        builder.setView(dialogView);
 
-        ListView listView = view1.findViewById(R.id.listview);
-        TextView dialogTitle = view1.findViewById(R.id.tvDialogBoxTitle);
+        ListView listView = dialogView.findViewById(R.id.listview);
+        TextView dialogTitle = dialogView.findViewById(R.id.tvDialogBoxTitle);
         dialogTitle.setText("Select Blood Group");
 
         ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, bloodGroups);

@@ -253,8 +253,8 @@ public class EditProfileActivity extends AppCompatActivity {
         ListView listView = v.findViewById(R.id.listview);
         TextView textView = v.findViewById(R.id.tvDialogBoxTitle);
         textView.setText("Select Blood Group");
-        ArrayAdapter arrayAdapter1 = new ArrayAdapter(context, android.R.layout.simple_list_item_1, list);
-        listView.setAdapter(arrayAdapter1);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, list);
+        listView.setAdapter(arrayAdapter);
         final Dialog dialog = builderSingle.show();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -273,15 +273,15 @@ public class EditProfileActivity extends AppCompatActivity {
         ListView listView = v.findViewById(R.id.listview);
         TextView textView = v.findViewById(R.id.tvDialogBoxTitle);
         textView.setText("Work Level");
-        ArrayAdapter arrayAdapter1 = new ArrayAdapter(context, android.R.layout.simple_list_item_1, list);
-        listView.setAdapter(arrayAdapter1);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, list);
+        listView.setAdapter(arrayAdapter);
         final Dialog dialog = builderSingle.show();
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long id) {
-                ArrayList<String> list2 = Utils.getWorkValue();
+                ArrayList<String> workValues = Utils.getWorkValue();
                 // Stores the server value at the same index, not the label shown in the list.
-                workLevel = list2.get(pos);
+                workLevel = workValues.get(pos);
                 params.put("work_level", workLevel);
                 binding.tvWorkLevel.setText((String) list.get(pos));
                 dialog.dismiss();
