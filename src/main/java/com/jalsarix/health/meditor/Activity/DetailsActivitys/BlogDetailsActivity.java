@@ -53,7 +53,7 @@ import retrofit2.Response;
  */
 public class BlogDetailsActivity extends AppCompatActivity {
 
-    private ModelBlog items;
+    private ModelBlog blog;
     private String blogId = null, tipsId = null;
     Context context;
 
@@ -211,7 +211,7 @@ public class BlogDetailsActivity extends AppCompatActivity {
                 }.getType(), new ReservoirGetCallback<ModelBlog>() {
                     @Override
                     public void onSuccess(ModelBlog modelBlog) {
-                        items = modelBlog;
+                        blog = modelBlog;
                         setDetails();
                     }
 
@@ -247,8 +247,8 @@ public class BlogDetailsActivity extends AppCompatActivity {
                 });
             } else {
                 ArrayList<ModelBlog> itemList = Utils.getOfflineList(context, "health_blog");
-                if (getBlogDetailsFromList(itemList) != -1) {
-                    items = itemList.get(getBlogDetailsFromList(itemList));
+                if (indexOfBlog(itemList) != -1) {
+                    blog = itemList.get(indexOfBlog(itemList));
                     setDetails();
                 } else {
                     showErrorDialog();
@@ -285,7 +285,7 @@ public class BlogDetailsActivity extends AppCompatActivity {
      * Returns the index of the first item whose id equals blogId. Returns -1 when there is no
      * match or the list is empty.
      */
-    private int getBlogDetailsFromList(ArrayList<ModelBlog> list) {
+    private int indexOfBlog(ArrayList<ModelBlog> list) {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getId().contentEquals(blogId)) {
                 return i;
@@ -307,13 +307,13 @@ public class BlogDetailsActivity extends AppCompatActivity {
                 ProgressDialogHelper.hideProgress();
                 if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
-                        items = response.body().getItems().get(0);
+                        blog = response.body().getItems().get(0);
                         setDetails();
                         // Only tips are cached here, and each one overwrites the previous
                         // "fitness_blog" entry.
                         if (tipsId != null) {
                             try {
-                                Reservoir.put("fitness_blog", items);
+                                Reservoir.put("fitness_blog", blog);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -358,23 +358,23 @@ public class BlogDetailsActivity extends AppCompatActivity {
         blogDetailsBinding.tvDetailsWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
         // Each "<img" gets a full-width style so images scale to the view width. The change is
-        // written back into items, so a second call adds a second style attribute.
-        items.setDetails(items.getDetails().replace("<img","<img style=\"width: 100%\""));
+        // written back into blog, so a second call adds a second style attribute.
+        blog.setDetails(blog.getDetails().replace("<img","<img style=\"width: 100%\""));
         // With the asset base URL, relative references in the HTML resolve against the app assets.
-        blogDetailsBinding.tvDetailsWebView.loadDataWithBaseURL("file:///android_asset/", items.getDetails(), "text/html", "utf-8", null);
+        blogDetailsBinding.tvDetailsWebView.loadDataWithBaseURL("file:///android_asset/", blog.getDetails(), "text/html", "utf-8", null);
 
         // The image folder depends on the mode: tips have their own folder and blogs use
         // blog_images.
-        String uRL = "https://clinic-app.example/app_uploads/fitness_tips/";
+        String imageBaseUrl = "https://clinic-app.example/app_uploads/fitness_tips/";
         if (tipsId == null) {
-            uRL = "https://clinic-app.example/app_uploads/blog_images/";
+            imageBaseUrl = "https://clinic-app.example/app_uploads/blog_images/";
         }
 
         // postDate is read as "yyyy-MM-dd" and shown as "dd-MM-yyyy". Any text after the date is
         // ignored. On any failure tvDate is left unchanged.
         try {
             SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-            Date dt1 = format1.parse(items.getPostDate());
+            Date dt1 = format1.parse(blog.getPostDate());
             SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy");
             String date = format2.format(dt1);
             blogDetailsBinding.tvDate.setText("Posted On: "+date);
@@ -382,11 +382,11 @@ public class BlogDetailsActivity extends AppCompatActivity {
         }
 
         try {
-            blogDetailsBinding.title.setText(items.getTitle());
+            blogDetailsBinding.title.setText(blog.getTitle());
         } catch (Exception e) {
         }
 
-        Picasso.with(this).load(uRL + items.getPicture())
+        Picasso.with(this).load(imageBaseUrl + blog.getPicture())
                 .placeholder(R.drawable.image_loading)
                 .fit()
                 .into(blogDetailsBinding.image);
@@ -439,14 +439,14 @@ public class BlogDetailsActivity extends AppCompatActivity {
                 startActivity(intent);
             }
             finish();
-        } else if (id == R.id.action_share && items != null) {
+        } else if (id == R.id.action_share && blog != null) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TITLE, items.getTitle());
+            sendIntent.putExtra(Intent.EXTRA_TITLE, blog.getTitle());
             // The share link combines blogId with the title, spaces turned into hyphens, e.g.
             // "Healthy Sleep Tips" becomes "Healthy-Sleep-Tips".
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://clinic-app.example/app_blog/" + blogId + "/" + items.getTitle().replace(" ", "-"));
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://clinic-app.example/app_blog/" + blogId + "/" + blog.getTitle().replace(" ", "-"));
             startActivity(Intent.createChooser(sendIntent, "Share link using: "));
 
         } else if (id == R.id.action_settings) {
