@@ -87,9 +87,9 @@ public class HealthKitDetailsActivity extends AppCompatActivity {
     }
 
     public void getHealthKitDetails() {
-        Call<ModelResponseSingleGET<HealthKitModel>> myTopNewsCall = ApiClient.getAPIInterface().getHealthKitsDetails(id);
+        Call<ModelResponseSingleGET<HealthKitModel>> call = ApiClient.getAPIInterface().getHealthKitsDetails(id);
 
-        myTopNewsCall.enqueue(new Callback<ModelResponseSingleGET<HealthKitModel>>() {
+        call.enqueue(new Callback<ModelResponseSingleGET<HealthKitModel>>() {
             @Override
             public void onResponse(Call<ModelResponseSingleGET<HealthKitModel>> call, Response<ModelResponseSingleGET<HealthKitModel>> response) {
                 if (response != null && response.body() != null) {

@@ -448,30 +448,30 @@ public class CheckUpActivity extends AppCompatActivity {
         // validation.
         if (InternetCheck.isConnected(context)) {
             ModelPatientDetails details = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
-            Map<String, String> ParaMeters = new HashMap<>();
-            ParaMeters.put("patient_id", details.getPatientId());
-            ParaMeters.put("full_name", sName);
-            ParaMeters.put("age", sAge);
-            ParaMeters.put("sex", sSex);
-            ParaMeters.put("weight", weight);
-            ParaMeters.put("work_level", workLevel);
-            ParaMeters.put("body_fat", String.valueOf(bodyFat));
+            Map<String, String> params = new HashMap<>();
+            params.put("patient_id", details.getPatientId());
+            params.put("full_name", sName);
+            params.put("age", sAge);
+            params.put("sex", sSex);
+            params.put("weight", weight);
+            params.put("work_level", workLevel);
+            params.put("body_fat", String.valueOf(bodyFat));
             // Waist may be sent empty, since it is optional.
-            ParaMeters.put("waist", binding.etWaist.getText().toString());
-            ParaMeters.put("height", feet + "\'" + inch);
-            ParaMeters.put("bp_systolic", systolic);
-            ParaMeters.put("bp_diastolic", diastolic);
-            ParaMeters.put("pulse_rate", pulse);
-            ParaMeters.put("body_temp", temp);
-            ParaMeters.put("sugar_beforemeal", sugarBefore);
-            ParaMeters.put("sugar_aftermeal", sugarAfter);
-            ParaMeters.put("oxygen_level", oxygen);
+            params.put("waist", binding.etWaist.getText().toString());
+            params.put("height", feet + "\'" + inch);
+            params.put("bp_systolic", systolic);
+            params.put("bp_diastolic", diastolic);
+            params.put("pulse_rate", pulse);
+            params.put("body_temp", temp);
+            params.put("sugar_beforemeal", sugarBefore);
+            params.put("sugar_aftermeal", sugarAfter);
+            params.put("oxygen_level", oxygen);
             // Calendar.HOUR runs 0-11, so 14:05 becomes "02:05 PM"; hour 0 is written as 12, so
             // noon reads "12:xx PM". The full stamp reads yyyy/MM/dd, hh:mm AM.
-            ParaMeters.put("created_at", simpleDateFormat.format(calendar.getTime()) + ", " +String.format("%02d:%02d %s",calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR),calendar.get(Calendar.MINUTE),AM_PM));
+            params.put("created_at", simpleDateFormat.format(calendar.getTime()) + ", " +String.format("%02d:%02d %s",calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR),calendar.get(Calendar.MINUTE),AM_PM));
             ProgressDialogHelper.showLoadingProgress(context);
-            Call<ModelResponsePOST> uploadFiles = ApiClient.getAPIInterface().sendHealthCheckUp(ParaMeters);
-            uploadFiles.enqueue(new Callback<ModelResponsePOST>() {
+            Call<ModelResponsePOST> call = ApiClient.getAPIInterface().sendHealthCheckUp(params);
+            call.enqueue(new Callback<ModelResponsePOST>() {
                 @Override
                 public void onResponse(Call<ModelResponsePOST> call, Response<ModelResponsePOST> response) {
                     ProgressDialogHelper.hideProgress();
