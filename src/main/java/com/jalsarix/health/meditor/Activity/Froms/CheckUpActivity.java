@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -203,9 +202,8 @@ public class CheckUpActivity extends AppCompatActivity {
             Toast.makeText(context, "Select Gender before measuring Fat", Toast.LENGTH_SHORT).show();
             return;
         }
-        final LayoutInflater f_Inflater = getLayoutInflater();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View dialogView = f_Inflater.inflate(R.layout.dialog_mesure_body_fat, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_mesure_body_fat, null);
         builder.setView(dialogView);
         final AlertDialog mDialog = builder.create();
         final EditText etWaistInch = (EditText) dialogView.findViewById(R.id.etWaistInch);

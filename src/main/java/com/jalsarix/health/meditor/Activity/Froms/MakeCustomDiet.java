@@ -8,7 +8,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -237,13 +236,11 @@ public class MakeCustomDiet extends AppCompatActivity {
     }
 
     public void editBodyFat(View view) {
-        LayoutInflater layoutInflaterAndroid = getLayoutInflater();
-        Utils.showBodyFatDialog(context, layoutInflaterAndroid, tvBodyFat);
+        Utils.showBodyFatDialog(context, getLayoutInflater(), tvBodyFat);
     }
 
     public void editBodyType(View view) {
-        LayoutInflater layoutInflaterAndroid = getLayoutInflater();
-        Utils.showBodyTypeDialog(context, layoutInflaterAndroid, tvBodyType);
+        Utils.showBodyTypeDialog(context, getLayoutInflater(), tvBodyType);
     }
 
     public void customDietSpinner(View view) {
