@@ -590,9 +590,7 @@ public class AskQuestionActivity extends AppCompatActivity {
 
     public void btnAddImage(View view) {
         Intent intent = new Intent(this, ImageCaptureActivity.class);
-        // The request code 1 must stay equal to RESULT_LOAD_IMAGE, or onActivityResult will ignore
-        // the returned image.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, RESULT_LOAD_IMAGE);
     }
 
     public void btnSpinner(View view) {

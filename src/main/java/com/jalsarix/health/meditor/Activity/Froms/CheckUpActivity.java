@@ -436,8 +436,7 @@ public class CheckUpActivity extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
         String AM_PM;
-        // AM_PM is 1 for afternoon.
-        if (calendar.get(Calendar.AM_PM) == 1)
+        if (calendar.get(Calendar.AM_PM) == Calendar.PM)
             AM_PM = "PM";
         else
             AM_PM = "AM";
