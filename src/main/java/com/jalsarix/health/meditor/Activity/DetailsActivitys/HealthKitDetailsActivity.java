@@ -73,7 +73,7 @@ public class HealthKitDetailsActivity extends AppCompatActivity {
                 .into(productImage);
         id = healthKit.getKitId();
 
-        healthKitsDetails = (HealthKitModel) Utils.getOfflineSingle(context, "healthKits" + id);
+        healthKitsDetails = Utils.getOfflineSingle(context, "healthKits" + id);
         // An empty cached details string skips rendering, so the loading bar stays until the
         // server answers.
         if (healthKitsDetails != null && !healthKitsDetails.getDetails().isEmpty()) {

@@ -39,7 +39,6 @@ import com.jalsarix.health.meditor.R;
 import com.jalsarix.health.meditor.Retrofit.ApiClient;
 import com.jalsarix.health.meditor.Utils.Utils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -154,7 +153,7 @@ public class QuesDetailsActivity extends AppCompatActivity {
                         // The reply must hold at least two items: the question first, then an item
                         // carrying the comment list. The comments are copied onto the question so
                         // the adapter reads both from one object.
-                        data.setComment((ArrayList) response.body().getItems().get(1).getComment());
+                        data.setComment(response.body().getItems().get(1).getComment());
                         recyclerView.setAdapter(new CommentListAdapter(data, context));
 
                         tvQuesBody.setText(data.getQuestionBody());

@@ -61,7 +61,7 @@ public class AskMentalQuestion extends BaseActivity {
         binding = DataBindingUtil.setContentView(AskMentalQuestion.this, R.layout.activity_ask_mental_question);
         context = AskMentalQuestion.this;
 
-        patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        patientDetails = Utils.getOfflineSingle(context, "USER_FILE");
         // New questions are always sent with type "6". In edit mode this is replaced by the type
         // of the loaded question, so the null check in ButtonAsk only trips if the server returns
         // no type.

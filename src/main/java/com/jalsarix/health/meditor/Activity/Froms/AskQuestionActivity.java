@@ -73,7 +73,7 @@ public class AskQuestionActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // These are the stored user details read from "USER_FILE".
-        patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        patientDetails = Utils.getOfflineSingle(context, "USER_FILE");
 
         isDiet = getIntent().getBooleanExtra("diet", false);
         isFamily = getIntent().getBooleanExtra("family", false);

@@ -124,7 +124,7 @@ public class CheckUpActivity extends AppCompatActivity {
      * does not block the rest.
      */
     private void populateLayout() {
-        patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        patientDetails = Utils.getOfflineSingle(context, "USER_FILE");
         if (patientDetails != null) {
             if (patientDetails.getSex().toLowerCase().equals("male")) {
                 binding.rbMale.setChecked(true);
@@ -444,7 +444,7 @@ public class CheckUpActivity extends AppCompatActivity {
         // Connectivity is checked again just before sending, because the earlier check came before
         // validation.
         if (InternetCheck.isConnected(context)) {
-            ModelPatientDetails details = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+            ModelPatientDetails details = Utils.getOfflineSingle(context, "USER_FILE");
             Map<String, String> params = new HashMap<>();
             params.put("patient_id", details.getPatientId());
             params.put("full_name", sName);

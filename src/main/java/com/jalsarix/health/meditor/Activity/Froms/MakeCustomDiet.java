@@ -89,7 +89,7 @@ public class MakeCustomDiet extends AppCompatActivity {
         tvCustomPlan = findViewById(R.id.tvCustomPlan);
 
         //get saved data if any
-        patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        patientDetails = Utils.getOfflineSingle(context, "USER_FILE");
         if (patientDetails == null)
             patientDetails = new ModelPatientDetails();
         // Saved values are shown only when longer than two characters; shorter or null values

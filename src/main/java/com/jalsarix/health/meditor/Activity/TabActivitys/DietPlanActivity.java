@@ -150,7 +150,7 @@ public class DietPlanActivity extends AppCompatActivity {
         // The key is the literal text "USER_FILE", which is not the value of the USER_FILE
         // constant. When nothing is stored, an empty model is used and the dialog opens with blank
         // fields.
-        patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        patientDetails = Utils.getOfflineSingle(context, "USER_FILE");
         if (patientDetails == null)
             patientDetails = new ModelPatientDetails();
         showHealthInfoEditDialog();
