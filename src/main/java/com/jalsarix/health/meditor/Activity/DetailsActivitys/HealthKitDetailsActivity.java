@@ -50,7 +50,7 @@ public class HealthKitDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_health_kit_details);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -58,12 +58,12 @@ public class HealthKitDetailsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(" ");
         context = this;
 
-        tvDetails = (WebView) findViewById(R.id.tvDetails);
-        tvName = (TextView) findViewById(R.id.productName);
-        tvContactNumber = (TextView) findViewById(R.id.tvContactNumber);
-        productImage = (ImageView) findViewById(R.id.ivImage);
+        tvDetails = findViewById(R.id.tvDetails);
+        tvName = findViewById(R.id.productName);
+        tvContactNumber = findViewById(R.id.tvContactNumber);
+        productImage = findViewById(R.id.ivImage);
 
-        loading = (ProgressBar) findViewById(R.id.loading_bar);
+        loading = findViewById(R.id.loading_bar);
 
         // Name, image, id and contact number all come from this extra, not from the fetched
         // details.

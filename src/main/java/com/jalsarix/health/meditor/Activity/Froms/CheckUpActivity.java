@@ -7,7 +7,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -64,7 +63,7 @@ public class CheckUpActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_check_up);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             //noinspection ConstantConditions
             getSupportActionBar().setTitle("Check Up");
@@ -95,7 +94,7 @@ public class CheckUpActivity extends AppCompatActivity {
             // Re-inflating the layout resets every field; the toolbar must be attached again
             // because the new content view replaces it.
             binding = DataBindingUtil.setContentView(this, R.layout.activity_check_up);
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             if (getSupportActionBar() != null) {
                 //noinspection ConstantConditions
                 getSupportActionBar().setTitle("Check Up");
@@ -206,14 +205,14 @@ public class CheckUpActivity extends AppCompatActivity {
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_mesure_body_fat, null);
         builder.setView(dialogView);
         final AlertDialog mDialog = builder.create();
-        final EditText etWaistInch = (EditText) dialogView.findViewById(R.id.etWaistInch);
-        final EditText etWristInch = (EditText) dialogView.findViewById(R.id.etWristInch);
-        final EditText etHipInch = (EditText) dialogView.findViewById(R.id.etHipInch);
-        final EditText etForearmInch = (EditText) dialogView.findViewById(R.id.etForearmInch);
-        final EditText etWeight = (EditText) dialogView.findViewById(R.id.etWeight);
-        final EditText etScale = (EditText) dialogView.findViewById(R.id.etScale);
-        final Button btnCancel = (Button) dialogView.findViewById(R.id.btnCancel);
-        Button btnAdd = (Button) dialogView.findViewById(R.id.btnAdd);
+        final EditText etWaistInch = dialogView.findViewById(R.id.etWaistInch);
+        final EditText etWristInch = dialogView.findViewById(R.id.etWristInch);
+        final EditText etHipInch = dialogView.findViewById(R.id.etHipInch);
+        final EditText etForearmInch = dialogView.findViewById(R.id.etForearmInch);
+        final EditText etWeight = dialogView.findViewById(R.id.etWeight);
+        final EditText etScale = dialogView.findViewById(R.id.etScale);
+        final Button btnCancel = dialogView.findViewById(R.id.btnCancel);
+        Button btnAdd = dialogView.findViewById(R.id.btnAdd);
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -500,7 +499,7 @@ public class CheckUpActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_spinner_list, null);
         builder.setView(dialogView);
-        ListView listView = (ListView) dialogView.findViewById(R.id.listview);
+        ListView listView = dialogView.findViewById(R.id.listview);
         ((TextView) dialogView.findViewById(R.id.tvDialogBoxTitle)).setText("Work Level");
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, list));
         // show() returns the dialog, which the item listener needs in order to dismiss it.

@@ -64,7 +64,7 @@ public class FamilyDietAndMedicalQuestionActivity extends AppCompatActivity {
 
         activity = getIntent().getStringExtra("activity");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -79,14 +79,14 @@ public class FamilyDietAndMedicalQuestionActivity extends AppCompatActivity {
         isMedicalQuestion = getIntent().getBooleanExtra("MedicalQuestion", false);
         isDietQuestion = getIntent().getBooleanExtra("DietQuestion", false);
 
-        layoutNoQuestion = (LinearLayout) findViewById(R.id.layoutNoQuestion);
-        tvNotFound = (TextView) findViewById(R.id.tvNotFound);
+        layoutNoQuestion = findViewById(R.id.layoutNoQuestion);
+        tvNotFound = findViewById(R.id.tvNotFound);
 
         healthCheckUpModels = new ArrayList<>();
         modelQuesLists = new ArrayList<>();
-        fab = (FloatingActionButton) findViewById(R.id.btnAskQues);
+        fab = findViewById(R.id.btnAskQues);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvHealthCheckUp);
+        recyclerView = findViewById(R.id.rvHealthCheckUp);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 

@@ -67,7 +67,7 @@ public class DietPlanActivity extends AppCompatActivity {
 
         context = this;
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setTitle("Diet & Fitness");
@@ -78,7 +78,7 @@ public class DietPlanActivity extends AppCompatActivity {
 
     private void setTabs() {
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         // setTabs runs again after an update. Clearing first keeps the tab count at two instead of
         // adding a second pair.
         tabLayout.removeAllTabs();
@@ -86,7 +86,7 @@ public class DietPlanActivity extends AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Call a Nutritionist"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pagerHome);
+        final ViewPager viewPager = findViewById(R.id.pagerHome);
         viewPager.setOffscreenPageLimit(0);
         // Fragment order must match tab order: position 0 is Recommended and position 1 is the
         // nutritionist tab. New fragment instances are made on each call.
@@ -162,16 +162,16 @@ public class DietPlanActivity extends AppCompatActivity {
         alertDialogBuilder.setView(rootView);
         final AlertDialog dialog = alertDialogBuilder.create();
 
-        final EditText etFt = (EditText) rootView.findViewById(R.id.etFt);
-        final EditText etInch = (EditText) rootView.findViewById(R.id.etInch);
-        final EditText etWeight = (EditText) rootView.findViewById(R.id.etWeight);
+        final EditText etFt = rootView.findViewById(R.id.etFt);
+        final EditText etInch = rootView.findViewById(R.id.etInch);
+        final EditText etWeight = rootView.findViewById(R.id.etWeight);
 
-        RelativeLayout selectGoalLayout = (RelativeLayout) rootView.findViewById(R.id.selectGoalLayout);
+        RelativeLayout selectGoalLayout = rootView.findViewById(R.id.selectGoalLayout);
 
-        Button btnCancel = (Button) rootView.findViewById(R.id.btnCancel);
-        Button btnAdd = (Button) rootView.findViewById(R.id.btnAdd);
+        Button btnCancel = rootView.findViewById(R.id.btnCancel);
+        Button btnAdd = rootView.findViewById(R.id.btnAdd);
 
-        final TextView tvGoal = (TextView) rootView.findViewById(R.id.tvGoal);
+        final TextView tvGoal = rootView.findViewById(R.id.tvGoal);
         // Height is stored as feet'inches, so "5'7" fills 5 and 7. The first failure stops the
         // prefill: later fields stay blank, and workLevel keeps whatever value it had before.
         try {
@@ -335,8 +335,8 @@ public class DietPlanActivity extends AppCompatActivity {
         View rootView = getLayoutInflater().inflate(R.layout.dialog_spinner_list, null);
         dialogBuilder.setView(rootView);
 
-        ListView menuList = (ListView) rootView.findViewById(R.id.listview);
-        TextView title = (TextView) rootView.findViewById(R.id.tvDialogBoxTitle);
+        ListView menuList = rootView.findViewById(R.id.listview);
+        TextView title = rootView.findViewById(R.id.tvDialogBoxTitle);
         title.setText("Work Level");
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, list);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
 
 import com.jalsarix.health.meditor.Adapter.Tabs.TabsPagerAdapter;
 import com.jalsarix.health.meditor.Fragment.DoctorAppointmentFragment;
@@ -24,10 +23,10 @@ public class MeditorDoctorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meditor_doctor);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("Meditor");
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
 
         tabLayout.addTab(tabLayout.newTab().setText("Ask Question"));
         tabLayout.addTab(tabLayout.newTab().setText("Call a Doctor"));
@@ -41,7 +40,7 @@ public class MeditorDoctorActivity extends BaseActivity {
 
     public void setTab(int position) {
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pagerHome);
+        final ViewPager viewPager = findViewById(R.id.pagerHome);
 
         // The page count is read from tabLayout, so both tabs must be added before this call. The
         // fragments must be passed in the same order as the tabs.

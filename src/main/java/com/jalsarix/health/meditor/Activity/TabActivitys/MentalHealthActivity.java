@@ -25,7 +25,7 @@ public class MentalHealthActivity extends BaseActivity {
         setContentView(R.layout.activity_mental_health);
         setToolbar("Mental Health Counselling");
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
 
         tabLayout.addTab(tabLayout.newTab().setText("Ask Question"));
         tabLayout.addTab(tabLayout.newTab().setText("Live Chat"));
@@ -38,7 +38,7 @@ public class MentalHealthActivity extends BaseActivity {
 
     public void setTab(int position) {
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.pagerHome);
+        final ViewPager viewPager = findViewById(R.id.pagerHome);
 
         // The page count comes from tabLayout, so the tabs must be added first. The fragment order
         // must match the tab order.
