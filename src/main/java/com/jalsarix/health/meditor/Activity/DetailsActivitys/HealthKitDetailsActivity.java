@@ -50,7 +50,7 @@ public class HealthKitDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_health_kit_details);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -58,12 +58,12 @@ public class HealthKitDetailsActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(" ");
         context = this;
 
-        tvDetails = (WebView) findViewById(R.id.tvDetails);
-        tvName = (TextView) findViewById(R.id.productName);
-        tvContactNumber = (TextView) findViewById(R.id.tvContactNumber);
-        productImage = (ImageView) findViewById(R.id.ivImage);
+        tvDetails = findViewById(R.id.tvDetails);
+        tvName = findViewById(R.id.productName);
+        tvContactNumber = findViewById(R.id.tvContactNumber);
+        productImage = findViewById(R.id.ivImage);
 
-        loading = (ProgressBar) findViewById(R.id.loading_bar);
+        loading = findViewById(R.id.loading_bar);
 
         // Name, image, id and contact number all come from this extra, not from the fetched
         // details.
@@ -73,7 +73,7 @@ public class HealthKitDetailsActivity extends AppCompatActivity {
                 .into(productImage);
         id = healthKit.getKitId();
 
-        healthKitsDetails = (HealthKitModel) Utils.getOfflineSingle(context, "healthKits" + id);
+        healthKitsDetails = Utils.getOfflineSingle(context, "healthKits" + id);
         // An empty cached details string skips rendering, so the loading bar stays until the
         // server answers.
         if (healthKitsDetails != null && !healthKitsDetails.getDetails().isEmpty()) {
@@ -87,9 +87,9 @@ public class HealthKitDetailsActivity extends AppCompatActivity {
     }
 
     public void getHealthKitDetails() {
-        Call<ModelResponseSingleGET<HealthKitModel>> myTopNewsCall = ApiClient.getAPIInterface().getHealthKitsDetails(id);
+        Call<ModelResponseSingleGET<HealthKitModel>> call = ApiClient.getAPIInterface().getHealthKitsDetails(id);
 
-        myTopNewsCall.enqueue(new Callback<ModelResponseSingleGET<HealthKitModel>>() {
+        call.enqueue(new Callback<ModelResponseSingleGET<HealthKitModel>>() {
             @Override
             public void onResponse(Call<ModelResponseSingleGET<HealthKitModel>> call, Response<ModelResponseSingleGET<HealthKitModel>> response) {
                 if (response != null && response.body() != null) {

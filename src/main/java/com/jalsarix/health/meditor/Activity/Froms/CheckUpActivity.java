@@ -7,8 +7,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -65,7 +63,7 @@ public class CheckUpActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_check_up);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
             //noinspection ConstantConditions
             getSupportActionBar().setTitle("Check Up");
@@ -96,7 +94,7 @@ public class CheckUpActivity extends AppCompatActivity {
             // Re-inflating the layout resets every field; the toolbar must be attached again
             // because the new content view replaces it.
             binding = DataBindingUtil.setContentView(this, R.layout.activity_check_up);
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             if (getSupportActionBar() != null) {
                 //noinspection ConstantConditions
                 getSupportActionBar().setTitle("Check Up");
@@ -125,7 +123,7 @@ public class CheckUpActivity extends AppCompatActivity {
      * does not block the rest.
      */
     private void populateLayout() {
-        patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        patientDetails = Utils.getOfflineSingle(context, "USER_FILE");
         if (patientDetails != null) {
             if (patientDetails.getSex().toLowerCase().equals("male")) {
                 binding.rbMale.setChecked(true);
@@ -203,19 +201,18 @@ public class CheckUpActivity extends AppCompatActivity {
             Toast.makeText(context, "Select Gender before measuring Fat", Toast.LENGTH_SHORT).show();
             return;
         }
-        final LayoutInflater f_Inflater = getLayoutInflater();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View dialogView = f_Inflater.inflate(R.layout.dialog_mesure_body_fat, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_mesure_body_fat, null);
         builder.setView(dialogView);
         final AlertDialog mDialog = builder.create();
-        final EditText etWaistInch = (EditText) dialogView.findViewById(R.id.etWaistInch);
-        final EditText etWristInch = (EditText) dialogView.findViewById(R.id.etWristInch);
-        final EditText etHipInch = (EditText) dialogView.findViewById(R.id.etHipInch);
-        final EditText etForearmInch = (EditText) dialogView.findViewById(R.id.etForearmInch);
-        final EditText etWeight = (EditText) dialogView.findViewById(R.id.etWeight);
-        final EditText etScale = (EditText) dialogView.findViewById(R.id.etScale);
-        final Button btnCancel = (Button) dialogView.findViewById(R.id.btnCancel);
-        Button btnAdd = (Button) dialogView.findViewById(R.id.btnAdd);
+        final EditText etWaistInch = dialogView.findViewById(R.id.etWaistInch);
+        final EditText etWristInch = dialogView.findViewById(R.id.etWristInch);
+        final EditText etHipInch = dialogView.findViewById(R.id.etHipInch);
+        final EditText etForearmInch = dialogView.findViewById(R.id.etForearmInch);
+        final EditText etWeight = dialogView.findViewById(R.id.etWeight);
+        final EditText etScale = dialogView.findViewById(R.id.etScale);
+        final Button btnCancel = dialogView.findViewById(R.id.btnCancel);
+        Button btnAdd = dialogView.findViewById(R.id.btnAdd);
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -438,8 +435,7 @@ public class CheckUpActivity extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
         String AM_PM;
-        // AM_PM is 1 for afternoon.
-        if (calendar.get(Calendar.AM_PM) == 1)
+        if (calendar.get(Calendar.AM_PM) == Calendar.PM)
             AM_PM = "PM";
         else
             AM_PM = "AM";
@@ -447,31 +443,31 @@ public class CheckUpActivity extends AppCompatActivity {
         // Connectivity is checked again just before sending, because the earlier check came before
         // validation.
         if (InternetCheck.isConnected(context)) {
-            ModelPatientDetails details = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
-            Map<String, String> ParaMeters = new HashMap<>();
-            ParaMeters.put("patient_id", details.getPatientId());
-            ParaMeters.put("full_name", sName);
-            ParaMeters.put("age", sAge);
-            ParaMeters.put("sex", sSex);
-            ParaMeters.put("weight", weight);
-            ParaMeters.put("work_level", workLevel);
-            ParaMeters.put("body_fat", String.valueOf(bodyFat));
+            ModelPatientDetails details = Utils.getOfflineSingle(context, "USER_FILE");
+            Map<String, String> params = new HashMap<>();
+            params.put("patient_id", details.getPatientId());
+            params.put("full_name", sName);
+            params.put("age", sAge);
+            params.put("sex", sSex);
+            params.put("weight", weight);
+            params.put("work_level", workLevel);
+            params.put("body_fat", String.valueOf(bodyFat));
             // Waist may be sent empty, since it is optional.
-            ParaMeters.put("waist", binding.etWaist.getText().toString());
-            ParaMeters.put("height", feet + "\'" + inch);
-            ParaMeters.put("bp_systolic", systolic);
-            ParaMeters.put("bp_diastolic", diastolic);
-            ParaMeters.put("pulse_rate", pulse);
-            ParaMeters.put("body_temp", temp);
-            ParaMeters.put("sugar_beforemeal", sugarBefore);
-            ParaMeters.put("sugar_aftermeal", sugarAfter);
-            ParaMeters.put("oxygen_level", oxygen);
+            params.put("waist", binding.etWaist.getText().toString());
+            params.put("height", feet + "\'" + inch);
+            params.put("bp_systolic", systolic);
+            params.put("bp_diastolic", diastolic);
+            params.put("pulse_rate", pulse);
+            params.put("body_temp", temp);
+            params.put("sugar_beforemeal", sugarBefore);
+            params.put("sugar_aftermeal", sugarAfter);
+            params.put("oxygen_level", oxygen);
             // Calendar.HOUR runs 0-11, so 14:05 becomes "02:05 PM"; hour 0 is written as 12, so
             // noon reads "12:xx PM". The full stamp reads yyyy/MM/dd, hh:mm AM.
-            ParaMeters.put("created_at", simpleDateFormat.format(calendar.getTime()) + ", " +String.format("%02d:%02d %s",calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR),calendar.get(Calendar.MINUTE),AM_PM));
+            params.put("created_at", simpleDateFormat.format(calendar.getTime()) + ", " +String.format("%02d:%02d %s",calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR),calendar.get(Calendar.MINUTE),AM_PM));
             ProgressDialogHelper.showLoadingProgress(context);
-            Call<ModelResponsePOST> uploadFiles = ApiClient.getAPIInterface().sendHealthCheckUp(ParaMeters);
-            uploadFiles.enqueue(new Callback<ModelResponsePOST>() {
+            Call<ModelResponsePOST> call = ApiClient.getAPIInterface().sendHealthCheckUp(params);
+            call.enqueue(new Callback<ModelResponsePOST>() {
                 @Override
                 public void onResponse(Call<ModelResponsePOST> call, Response<ModelResponsePOST> response) {
                     ProgressDialogHelper.hideProgress();
@@ -503,7 +499,7 @@ public class CheckUpActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_spinner_list, null);
         builder.setView(dialogView);
-        ListView listView = (ListView) dialogView.findViewById(R.id.listview);
+        ListView listView = dialogView.findViewById(R.id.listview);
         ((TextView) dialogView.findViewById(R.id.tvDialogBoxTitle)).setText("Work Level");
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, list));
         // show() returns the dialog, which the item listener needs in order to dismiss it.

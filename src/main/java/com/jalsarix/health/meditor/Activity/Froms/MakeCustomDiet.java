@@ -8,7 +8,6 @@ import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -90,7 +89,7 @@ public class MakeCustomDiet extends AppCompatActivity {
         tvCustomPlan = findViewById(R.id.tvCustomPlan);
 
         //get saved data if any
-        patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        patientDetails = Utils.getOfflineSingle(context, "USER_FILE");
         if (patientDetails == null)
             patientDetails = new ModelPatientDetails();
         // Saved values are shown only when longer than two characters; shorter or null values
@@ -237,13 +236,11 @@ public class MakeCustomDiet extends AppCompatActivity {
     }
 
     public void editBodyFat(View view) {
-        LayoutInflater layoutInflaterAndroid = getLayoutInflater();
-        Utils.showBodyFatDialog(context, layoutInflaterAndroid, tvBodyFat);
+        Utils.showBodyFatDialog(context, getLayoutInflater(), tvBodyFat);
     }
 
     public void editBodyType(View view) {
-        LayoutInflater layoutInflaterAndroid = getLayoutInflater();
-        Utils.showBodyTypeDialog(context, layoutInflaterAndroid, tvBodyType);
+        Utils.showBodyTypeDialog(context, getLayoutInflater(), tvBodyType);
     }
 
     public void customDietSpinner(View view) {
