@@ -80,14 +80,14 @@ public class CustomDietAnswer extends AppCompatActivity {
     private void showConversation(CustomDietModel request) {
         ArrayList<Conversation> messages = new ArrayList<>();
         Conversation note = new Conversation();
-        note.setSneder("user");
+        note.setSender("user");
         note.setMessage(request.getCustomNote());
         messages.add(note);
 
         // An empty answer means the dietitian has not replied yet.
         if (request.getAnswerBody() != null && !request.getAnswerBody().isEmpty()) {
             Conversation answer = new Conversation();
-            answer.setSneder("dietitian");
+            answer.setSender("dietitian");
             answer.setMessage(request.getAnswerBody());
             messages.add(answer);
             tvNoAnswer.setVisibility(View.GONE);

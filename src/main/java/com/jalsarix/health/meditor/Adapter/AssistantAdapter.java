@@ -48,7 +48,7 @@ public class AssistantAdapter extends RecyclerView.Adapter<AssistantAdapter.View
 
         // Only the exact, case-sensitive sender value "user" shows the user bubble. Any other
         // sender is shown as an AI message.
-        if (dataList.get(i).getSneder().equals("user")) {
+        if (dataList.get(i).getSender().equals("user")) {
             // Both visibilities are set on every bind because a recycled row may last have shown
             // the other sender.
             holder.userLayout.setVisibility(View.VISIBLE);

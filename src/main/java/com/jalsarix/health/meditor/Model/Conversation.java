@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class Conversation implements Serializable {
 String message ;
-String sneder;
+String sender;
 
     public String getMessage() {
         return message;
@@ -17,11 +17,11 @@ String sneder;
         this.message = message;
     }
 
-    public String getSneder() {
-        return sneder;
+    public String getSender() {
+        return sender;
     }
 
-    public void setSneder(String sneder) {
-        this.sneder = sneder;
+    public void setSender(String sender) {
+        this.sender = sender;
     }
 }
