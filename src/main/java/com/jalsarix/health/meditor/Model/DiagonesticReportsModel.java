@@ -145,16 +145,12 @@ public class DiagonesticReportsModel {
         this.patientName = patientName;
     }
 
-    /**
-     * The getter and setter are named record type, but they read and write reportType, which maps
-     * to the JSON key report_type.
-     */
-    public String getRecordType() {
+    public String getReportType() {
         return reportType;
     }
 
-    public void setRecordType(String recordType) {
-        this.reportType = recordType;
+    public void setReportType(String reportType) {
+        this.reportType = reportType;
     }
     /**
      * The URL is built from checkupId, not reportId, and the id is appended without encoding. For
