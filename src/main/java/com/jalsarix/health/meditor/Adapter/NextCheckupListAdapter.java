@@ -112,10 +112,10 @@ public class NextCheckupListAdapter extends RecyclerView.Adapter<NextCheckupList
                     alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             //one day before
-            if(calendar.getTimeInMillis()-(24 * 60 * 60 * 1000) > Calendar.getInstance().getTimeInMillis()) {
+            if(calendar.getTimeInMillis() - AlarmManager.INTERVAL_DAY > Calendar.getInstance().getTimeInMillis()) {
 
                 Log.d(TAG, "Alarm set for record: " + recordId);
-                manager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis()-(24 * 60 * 60 * 1000), pendingIntent);
+                manager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() - AlarmManager.INTERVAL_DAY, pendingIntent);
                 // The status is updated only when an alarm was actually scheduled.
                 helper.updatePrescStatus(recordId);
             }
