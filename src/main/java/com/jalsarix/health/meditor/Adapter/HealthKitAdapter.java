@@ -99,10 +99,9 @@ public class HealthKitAdapter extends RecyclerView.Adapter<HealthKitAdapter.View
             // Scene transitions exist from API 21. Older devices start the screen without an
             // animation.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ActivityOptions options = null;
                 // Casting the context to Activity means this adapter must be built with an
                 // Activity context on API 21 and above.
-                options = ActivityOptions.makeSceneTransitionAnimation((Activity) context, p1, p2);
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) context, p1, p2);
                 context.startActivity(intent, options.toBundle());
             } else {
                 context.startActivity(intent);
