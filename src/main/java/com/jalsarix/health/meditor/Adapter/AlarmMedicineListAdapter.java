@@ -32,8 +32,8 @@ public class AlarmMedicineListAdapter extends RecyclerView.Adapter<AlarmMedicine
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View domainsView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.medicine_list_layout, viewGroup, false);
-        return new ViewHolder(domainsView);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.medicine_list_layout, viewGroup, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class AssistantAdapter extends RecyclerView.Adapter<AssistantAdapter.View
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View domainsView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_layout, viewGroup, false);
-        return new ViewHolder(domainsView);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_layout, viewGroup, false);
+        return new ViewHolder(view);
 
 
     }

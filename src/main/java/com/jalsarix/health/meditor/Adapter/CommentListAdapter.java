@@ -51,8 +51,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View domainsView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_comment, viewGroup, false);
-        return new ViewHolder(domainsView);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_comment, viewGroup, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class CustomDietQuestionAdapter extends RecyclerView.Adapter<CustomDietQu
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View domainsView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ques_item_layout, viewGroup, false);
-        return new ViewHolder(domainsView);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ques_item_layout, viewGroup, false);
+        return new ViewHolder(view);
     }
 
     @Override
