@@ -24,7 +24,7 @@ public class FindDoctorFragment extends Fragment implements View.OnClickListener
         context = getContext();
         View view = inflater.inflate(R.layout.fragment_find_doctor, container, false);
 
-        pregnantWoman = (LinearLayout) view.findViewById(R.id.pregnantWoman);
+        pregnantWoman = view.findViewById(R.id.pregnantWoman);
 
         pregnantWoman.setOnClickListener(this);
 

@@ -49,8 +49,8 @@ public class FragmentAskDoctor extends Fragment {
         View view = inflater.inflate(R.layout.fragment_ask_doctor, container, false);
         context = getContext();
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerQuesList);
-        layoutNoQuestion = (LinearLayout) view.findViewById(R.id.layoutNoQuestion);
+        mRecyclerView = view.findViewById(R.id.recyclerQuesList);
+        layoutNoQuestion = view.findViewById(R.id.layoutNoQuestion);
 
         view.findViewById(R.id.btnAskQues).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -91,7 +91,7 @@ public class FragmentCustomDiet extends Fragment {
                         // Copies only the four goal values from the server into the stored patient
                         // record, when one is stored. Its other fields are kept, and the record is
                         // saved back under the same key.
-                        ModelPatientDetails patient = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+                        ModelPatientDetails patient = Utils.getOfflineSingle(context, "USER_FILE");
                         if (patient != null) {
                             patient.setGoalCalorie(patientDetails.getGoalCalorie());
                             patient.setGoalCarbs(patientDetails.getGoalCarbs());
@@ -219,7 +219,7 @@ public class FragmentCustomDiet extends Fragment {
      * Shows the plan saved by the last successful response, or does nothing if none was saved.
      */
     private void setDietInfoFromCache() {
-        dietData = (ModelDietFoodsAndPlan) Utils.getOfflineSingle(context, "CUSTOM_DIET_FILE");
+        dietData = Utils.getOfflineSingle(context, "CUSTOM_DIET_FILE");
         if (dietData != null) {
             setDietFoods(dietData);
         }

@@ -88,16 +88,16 @@ public class FragmentHealthStatus extends Fragment {
         // second. The fetch response later redraws the cards.
         if (InternetCheck.isConnected(getContext())) {
             updateOfflineHealthDataToServer();
-            setHealthData((HealthCheckUpModel) Utils.getOfflineSingle(context,"HEALTH_STATUS"));
+            setHealthData(Utils.getOfflineSingle(context,"HEALTH_STATUS"));
             fetchHealthData();
         } else {
-            setHealthData((HealthCheckUpModel) Utils.getOfflineSingle(context,"HEALTH_STATUS"));
+            setHealthData(Utils.getOfflineSingle(context,"HEALTH_STATUS"));
         }
         // This is read after the synchronous setHealthData calls above. Those first renders
         // therefore see the default 0 and fall back to the random, before-meal, after-meal
         // priority. Renders from the fetch callback see the stored type.
         if(Utils.getOfflineSingle(context, "LAST_SUGER_INPUT_TYPE")!=null)
-            lastSugarInputType=(int)Utils.getOfflineSingle(context, "LAST_SUGER_INPUT_TYPE");
+            lastSugarInputType=Utils.getOfflineSingle(context, "LAST_SUGER_INPUT_TYPE");
         return binding.getRoot();
     }
 
@@ -111,7 +111,7 @@ public class FragmentHealthStatus extends Fragment {
         // calendar is never advanced after onCreateView, so every created_at sent from this
         // fragment carries the date the view was created, formatted as yyyy-MM-dd.
         paramsHMInfo.put("created_at", simpleDateFormat.format(calendar.getTime()));
-        HealthCheckUpModel HMData = (HealthCheckUpModel) Utils.getHealthDataFromPrefs(getContext()).get(0);
+        HealthCheckUpModel HMData = Utils.getHealthDataFromPrefs(getContext()).get(0);
         if(!HMData.getBpSystolic().contentEquals("0")) {
             paramsHMInfo.put("bp_systolic", HMData.getBpSystolic());
             paramsHMInfo.put("bp_diastolic", HMData.getBpDiastolic());
@@ -145,7 +145,7 @@ public class FragmentHealthStatus extends Fragment {
      * kept and the card is left as is. An empty weight also skips the redraw.
      */
     private void setBMIFromPrefs() {
-        patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context,"USER_FILE");
+        patientDetails = Utils.getOfflineSingle(context,"USER_FILE");
         if (patientDetails == null) {
             patientDetails = new ModelPatientDetails();
             return;
@@ -182,13 +182,13 @@ public class FragmentHealthStatus extends Fragment {
                         Utils.saveOffline(context,"HEALTH_STATUS",healthCheckUp);
                     } else {
                         healthCheckUp=new HealthCheckUpModel();
-                        setHealthData((HealthCheckUpModel) Utils.getOfflineSingle(context,"HEALTH_STATUS"));
+                        setHealthData(Utils.getOfflineSingle(context,"HEALTH_STATUS"));
                     }
 
                 } else {
                     healthCheckUp=new HealthCheckUpModel();
                     if (getActivity() != null){
-                        setHealthData((HealthCheckUpModel) Utils.getOfflineSingle(context,"HEALTH_STATUS"));
+                        setHealthData(Utils.getOfflineSingle(context,"HEALTH_STATUS"));
                     }
 
                 }
@@ -198,7 +198,7 @@ public class FragmentHealthStatus extends Fragment {
             public void onFailure(Call<ModelResponseGET<HealthCheckUpModel>> call, Throwable t) {
                 Log.d(TAG, "onFailure HM fetch: "+t.toString());
                 if(getActivity()!=null){
-                    setHealthData((HealthCheckUpModel) Utils.getOfflineSingle(context,"HEALTH_STATUS"));
+                    setHealthData(Utils.getOfflineSingle(context,"HEALTH_STATUS"));
                 }
             }
         });
@@ -304,10 +304,10 @@ public class FragmentHealthStatus extends Fragment {
         // The height is rebuilt from floats, so "5'7" is passed on as "5.0'7.0".
         Utils.setBMIInfo(getContext(), height_feet + "'" + height_inch, patientDetails.getWeight());
 
-        double weight = (double) Float.parseFloat(patientDetails.getWeight());
+        double weight = Float.parseFloat(patientDetails.getWeight());
 
         // Height in metres from feet and inches
-        double height = (0.3048 * (double) height_feet) + (0.0254 * (double) height_inch);
+        double height = (0.3048 * height_feet) + (0.0254 * height_inch);
 
         double bmi = weight / (height * height);
         // For the example above, IdealWeight = (24.17 / 2 + 11.5) × 2.8961 ≈ 68.3 kg.
@@ -328,7 +328,7 @@ public class FragmentHealthStatus extends Fragment {
         }
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        final ModelPatientDetails cachedDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        final ModelPatientDetails cachedDetails = Utils.getOfflineSingle(context, "USER_FILE");
         final ModelPatientDetails patientDetails = cachedDetails != null ? cachedDetails : new ModelPatientDetails();
 
         View v = getLayoutInflater().inflate(R.layout.dialog_health_info, null);
@@ -477,7 +477,7 @@ public class FragmentHealthStatus extends Fragment {
                 if (response.body() != null) {
                     if (response.body().getSuccess() == 1) {
                         ModelPatientDetails patientInfoUpdated;
-                        ModelPatientDetails patientInfoOld = (ModelPatientDetails) Utils.getOfflineSingle(context,"USER_FILE");
+                        ModelPatientDetails patientInfoOld = Utils.getOfflineSingle(context,"USER_FILE");
                         patientInfoUpdated = response.body().getItems().get(0);
                         // Keep locally stored goals for the same patient
                         try {
@@ -586,7 +586,7 @@ public class FragmentHealthStatus extends Fragment {
                         paramsHMInfo.put("created_at", simpleDateFormat.format(calendar.getTime()));
                         sendHealthData(paramsHMInfo, false);
                     } else {
-                        setHealthData((HealthCheckUpModel) Utils.getHealthDataFromPrefs(getContext()).get(0));
+                        setHealthData(Utils.getHealthDataFromPrefs(getContext()).get(0));
                     }
                     alertDialog.dismiss();
                 } else {
@@ -642,7 +642,7 @@ public class FragmentHealthStatus extends Fragment {
                             paramsHMInfo.put("created_at", simpleDateFormat.format(calendar.getTime()));
                             sendHealthData(paramsHMInfo, false);
                         } else {
-                            setHealthData((HealthCheckUpModel) Utils.getHealthDataFromPrefs(getContext()).get(0));
+                            setHealthData(Utils.getHealthDataFromPrefs(getContext()).get(0));
                         }
 
                         alertDialog.dismiss();
@@ -703,7 +703,7 @@ public class FragmentHealthStatus extends Fragment {
                             paramsHMInfo.put("created_at", simpleDateFormat.format(calendar.getTime()));
                             sendHealthData(paramsHMInfo, false);
                         } else {
-                            setHealthData((HealthCheckUpModel) Utils.getHealthDataFromPrefs(getContext()).get(0));
+                            setHealthData(Utils.getHealthDataFromPrefs(getContext()).get(0));
                         }
 
                         alertDialog.dismiss();
@@ -764,7 +764,7 @@ public class FragmentHealthStatus extends Fragment {
                             paramsHMInfo.put("created_at", simpleDateFormat.format(calendar.getTime()));
                             sendHealthData(paramsHMInfo, false);
                         } else {
-                            setHealthData((HealthCheckUpModel) Utils.getHealthDataFromPrefs(getContext()).get(0));
+                            setHealthData(Utils.getHealthDataFromPrefs(getContext()).get(0));
                         }
                         alertDialog.dismiss();
                     } else
@@ -960,7 +960,7 @@ public class FragmentHealthStatus extends Fragment {
                     // The callback can arrive after the fragment has left its activity; the redraw
                     // is then skipped.
                     if (getActivity() != null) {
-                        setHealthData((HealthCheckUpModel) Utils.getHealthDataFromPrefs(getContext()).get(0));
+                        setHealthData(Utils.getHealthDataFromPrefs(getContext()).get(0));
                     }
                 }
             }
@@ -970,7 +970,7 @@ public class FragmentHealthStatus extends Fragment {
                 ProgressDialogHelper.hideProgress();
                 Log.d(TAG, "onFailure HM send: " + t.toString());
                 if (getActivity() != null) {
-                    setHealthData((HealthCheckUpModel) Utils.getHealthDataFromPrefs(getContext()).get(0));
+                    setHealthData(Utils.getHealthDataFromPrefs(getContext()).get(0));
                 }
             }
         });

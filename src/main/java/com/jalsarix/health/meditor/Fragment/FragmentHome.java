@@ -112,7 +112,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
 
     private void checkDietInfoInCache(Intent intent) {
 
-        ModelPatientDetails info = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        ModelPatientDetails info = Utils.getOfflineSingle(context, "USER_FILE");
         if (info != null) {
             userId = info.getPatientId();
             if (info.getWeight().equals("") || info.getHeight().equals("") || info.getWorkLevel().equals(""))
@@ -145,7 +145,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
             public void onResponse(Call<ModelResponseGET<ModelPatientDetails>> call, Response<ModelResponseGET<ModelPatientDetails>> response) {
                 if (response.body() != null && response.body().getSuccess() == 1) {
 
-                    ModelPatientDetails cashData = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+                    ModelPatientDetails cashData = Utils.getOfflineSingle(context, "USER_FILE");
                     ModelPatientDetails resData = response.body().getItems().get(0);
                     // keep the locally set goals when the cached user is the same patient
                     try {
@@ -172,7 +172,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
 
     public void showHealthInfoEditDialog(Intent intent) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-        ModelPatientDetails info = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        ModelPatientDetails info = Utils.getOfflineSingle(context, "USER_FILE");
 
         View alertBoxView = getLayoutInflater().inflate(R.layout.dialog_health_info, null);
         dialogBuilder.setView(alertBoxView);

@@ -109,7 +109,7 @@ public class FragmentProfile extends Fragment {
 
         // The cached "USER_FILE" profile fills the screen right away, so it is not blank while the
         // request runs.
-        ModelPatientDetails offlineSingle = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        ModelPatientDetails offlineSingle = Utils.getOfflineSingle(context, "USER_FILE");
         if (offlineSingle != null) {
             patientDetails = offlineSingle;
             populateData(offlineSingle);

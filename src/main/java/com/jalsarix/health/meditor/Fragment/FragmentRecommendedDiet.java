@@ -87,9 +87,9 @@ public class FragmentRecommendedDiet extends Fragment {
     private void setDietInfoFromCache() {
         // Plan and user info are cached separately, and each is drawn only if present, so either
         // can appear without the other.
-        dietData = (ModelDietFoodsAndPlan) Utils.getOfflineSingle(context, "diet_info");
+        dietData = Utils.getOfflineSingle(context, "diet_info");
         if (dietData != null) setDietFoods(dietData);
-        ModelPatientDetails cachedPatientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "diet_user_info");
+        ModelPatientDetails cachedPatientDetails = Utils.getOfflineSingle(context, "diet_user_info");
         if (cachedPatientDetails != null) setUserInfo(cachedPatientDetails);
     }
 
@@ -112,7 +112,7 @@ public class FragmentRecommendedDiet extends Fragment {
                         patientDetails = response.body().getItems();
 
                         //save goal info with user data, when the user data is stored
-                        ModelPatientDetails offlinePatientInfo = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+                        ModelPatientDetails offlinePatientInfo = Utils.getOfflineSingle(context, "USER_FILE");
                         if (offlinePatientInfo != null) {
                             offlinePatientInfo.setGoalCalorie(patientDetails.getGoalCalorie());
                             offlinePatientInfo.setGoalCarbs(patientDetails.getGoalCarbs());
@@ -141,7 +141,7 @@ public class FragmentRecommendedDiet extends Fragment {
                 Log.d(TAG, "onFailure: " + t.toString());
                 // Errors are shown only when no plan is cached. With a cached plan the user keeps
                 // the views drawn from cache in onCreateView, and nothing is re-rendered here.
-                dietData = (ModelDietFoodsAndPlan) Utils.getOfflineSingle(context, "diet_info");
+                dietData = Utils.getOfflineSingle(context, "diet_info");
                 if (dietData == null) {
                     // A timeout, or a failure that lands after onPause, goes to the retry dialog;
                     // showNetworkErrorDialog then shows it only while resumed, so a paused

@@ -70,7 +70,7 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
         display.getSize(size);
 
         width = size.x;
-        double minusdipunit = (double) (width * 0.04629);
+        double minusdipunit = width * 0.04629;
 
         width -= minusdipunit;
         binding.layoutbp.setMinimumWidth(width);

@@ -56,7 +56,7 @@ public class HomeCheckupRequestFragment extends Fragment {
 
         // Reads the profile saved under "USER_FILE". When nothing is stored, the fields stay empty
         // for the user to fill in.
-        patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        patientDetails = Utils.getOfflineSingle(context, "USER_FILE");
         if (patientDetails != null) {
             updateView();
         }

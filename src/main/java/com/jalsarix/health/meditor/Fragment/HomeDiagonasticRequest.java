@@ -43,7 +43,7 @@ public class HomeDiagonasticRequest extends Fragment {
 
         // Prefills from the profile stored under "USER_FILE". If no profile is stored, the fields
         // are left blank.
-        patientDetails = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        patientDetails = Utils.getOfflineSingle(context, "USER_FILE");
         if (patientDetails != null) {
             updateView();
         }
