@@ -52,7 +52,7 @@ import retrofit2.Response;
 public class FragmentHome extends Fragment implements BaseSliderView.OnSliderClickListener {
 
     ArrayList<ModelBlog> items;
-    SliderLayout mDemoSlider;
+    SliderLayout blogSlider;
     boolean showingSlider = false;
     private static final String TAG = "hf";
     private Context context;
@@ -65,7 +65,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
         context = getContext();
 
         // slider
-        mDemoSlider = binding.slider;
+        blogSlider = binding.slider;
         setSliderFromCache();
         //btn
         setAllBtnClick();
@@ -123,7 +123,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
         } else if (InternetCheck.isConnected(context))
             showHealthInfoEditDialog(intent);
         else
-            SnackbarHelper.showNoInternet(mDemoSlider.getRootView(), context);
+            SnackbarHelper.showNoInternet(blogSlider.getRootView(), context);
     }
 
     public void btnAskDoctor() {
@@ -145,15 +145,15 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
             public void onResponse(Call<ModelResponseGET<ModelPatientDetails>> call, Response<ModelResponseGET<ModelPatientDetails>> response) {
                 if (response.body() != null && response.body().getSuccess() == 1) {
 
-                    ModelPatientDetails cashData = Utils.getOfflineSingle(context, "USER_FILE");
+                    ModelPatientDetails cachedData = Utils.getOfflineSingle(context, "USER_FILE");
                     ModelPatientDetails resData = response.body().getItems().get(0);
                     // keep the locally set goals when the cached user is the same patient
                     try {
-                        if (resData.getPatientId().equals(cashData.getPatientId())) {
-                            resData.setGoalCalorie(cashData.getGoalCalorie());
-                            resData.setGoalCarbs(cashData.getGoalCarbs());
-                            resData.setGoalProtein(cashData.getGoalProtein());
-                            resData.setGoalFat(cashData.getGoalFat());
+                        if (resData.getPatientId().equals(cachedData.getPatientId())) {
+                            resData.setGoalCalorie(cachedData.getGoalCalorie());
+                            resData.setGoalCarbs(cachedData.getGoalCarbs());
+                            resData.setGoalProtein(cachedData.getGoalProtein());
+                            resData.setGoalFat(cachedData.getGoalFat());
                         }
                     } catch (Exception e) {
 
@@ -353,7 +353,7 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
     }
 
     private void setSlider(ArrayList<ModelBlog> items) {
-        mDemoSlider.removeAllSliders();
+        blogSlider.removeAllSliders();
         showingSlider = true;
 
         for (int i = 0; i < items.size(); i++) {
@@ -368,8 +368,8 @@ public class FragmentHome extends Fragment implements BaseSliderView.OnSliderCli
             textSliderView.bundle(new Bundle());
             textSliderView.getBundle().putInt("index", i);
 
-            mDemoSlider.addSlider(textSliderView);
-            mDemoSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+            blogSlider.addSlider(textSliderView);
+            blogSlider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
 
         }
     }

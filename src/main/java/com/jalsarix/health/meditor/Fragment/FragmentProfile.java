@@ -138,8 +138,8 @@ public class FragmentProfile extends Fragment {
                 // Close swaps the content of layout_main for FragmentHome.
                 FragmentManager fragmentManger = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManger.beginTransaction();
-                FragmentHome login = new FragmentHome();
-                fragmentTransaction.replace(R.id.layout_main, login);
+                FragmentHome fragmentHome = new FragmentHome();
+                fragmentTransaction.replace(R.id.layout_main, fragmentHome);
                 fragmentTransaction.commit();
             }
         });
