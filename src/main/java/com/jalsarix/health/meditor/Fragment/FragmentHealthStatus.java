@@ -732,7 +732,7 @@ public class FragmentHealthStatus extends Fragment {
         builder.setView(v);
 
         final AlertDialog alertDialog = builder.create();
-        final EditText etTemp = v.findViewById(R.id.etTemp);
+        final EditText etOxygen = v.findViewById(R.id.etTemp);
 
         LinearLayout btnInputHelp = v.findViewById(R.id.btnInputHelp);
         btnInputHelp.setOnClickListener(new View.OnClickListener() {
@@ -748,7 +748,7 @@ public class FragmentHealthStatus extends Fragment {
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String oxygen = etTemp.getText().toString();
+                String oxygen = etOxygen.getText().toString();
 
                 if (!oxygen.isEmpty()) {
                     // Accepted range is above 30 up to and including 100.

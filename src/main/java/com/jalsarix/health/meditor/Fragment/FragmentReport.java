@@ -193,8 +193,8 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
         }
 
         @Override
-        protected void onPostExecute(String unused) {
-            if (unused == null) {
+        protected void onPostExecute(String result) {
+            if (result == null) {
                 Utils.showErrorToast(context);
                 return;
             }
@@ -218,10 +218,10 @@ public class FragmentReport extends Fragment implements HealthMonitoringActivity
         return DownloadFile(url,file);
     }
 
-    private boolean DownloadFile(String fileURL, File directory) {
+    private boolean DownloadFile(String fileURL, File file) {
         try {
 
-            FileOutputStream f = new FileOutputStream(directory);
+            FileOutputStream f = new FileOutputStream(file);
             URL u = new URL(fileURL);
             HttpURLConnection c = (HttpURLConnection) u.openConnection();
             c.setRequestMethod("GET");
