@@ -101,12 +101,9 @@ public class FragmentGuideline extends Fragment {
             @Override
             public void onFailure(Call<ModelResponseGET<HealthGuideline>> call, Throwable t) {
                 ProgressDialogHelper.hideProgress();
-                // This local list shadows the field, so neither the field nor the view changes
-                // here.
-                ArrayList<HealthGuideline> healthGuidelines = Utils.getOfflineList(context, "HEALTH_GUIDELINE");
                 // A dialog is raised only when nothing is cached. Otherwise the cached list stays
                 // visible with no message.
-                if (healthGuidelines.isEmpty()) {
+                if (Utils.getOfflineList(context, "HEALTH_GUIDELINE").isEmpty()) {
                     // A connect timeout offers retry through showErrorDialog. Other failures get a
                     // one-time notice with no retry.
                     if (!"connect timed out".equals(t.getMessage())) {

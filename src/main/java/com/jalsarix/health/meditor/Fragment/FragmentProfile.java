@@ -157,8 +157,7 @@ public class FragmentProfile extends Fragment {
                 if (response.body() != null) {
                     // Only success == 1 is treated as valid, and only the first item is used.
                     if (response.body().getSuccess() == 1) {
-                        ModelPatientDetails patientDetails = response.body().getItems().get(0);
-                        FragmentProfile.this.patientDetails = patientDetails;
+                        patientDetails = response.body().getItems().get(0);
 
                         populateData(patientDetails);
                         // Saved after display, so the next onResume shows this data before
