@@ -109,7 +109,7 @@ public class FragmentProfile extends Fragment {
 
         // The cached "USER_FILE" profile fills the screen right away, so it is not blank while the
         // request runs.
-        ModelPatientDetails offlineSingle = (ModelPatientDetails) Utils.getOfflineSingle(context, "USER_FILE");
+        ModelPatientDetails offlineSingle = Utils.getOfflineSingle(context, "USER_FILE");
         if (offlineSingle != null) {
             patientDetails = offlineSingle;
             populateData(offlineSingle);
@@ -138,8 +138,8 @@ public class FragmentProfile extends Fragment {
                 // Close swaps the content of layout_main for FragmentHome.
                 FragmentManager fragmentManger = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManger.beginTransaction();
-                FragmentHome login = new FragmentHome();
-                fragmentTransaction.replace(R.id.layout_main, login);
+                FragmentHome fragmentHome = new FragmentHome();
+                fragmentTransaction.replace(R.id.layout_main, fragmentHome);
                 fragmentTransaction.commit();
             }
         });
@@ -157,8 +157,7 @@ public class FragmentProfile extends Fragment {
                 if (response.body() != null) {
                     // Only success == 1 is treated as valid, and only the first item is used.
                     if (response.body().getSuccess() == 1) {
-                        ModelPatientDetails patientDetails = response.body().getItems().get(0);
-                        FragmentProfile.this.patientDetails = patientDetails;
+                        patientDetails = response.body().getItems().get(0);
 
                         populateData(patientDetails);
                         // Saved after display, so the next onResume shows this data before
