@@ -1195,8 +1195,8 @@ public class Utils {
 
         // Oxygen fills the number left open by the previous section and adds no number of its own,
         // so it must remain the last section.
-        if (Float.parseFloat(model.getOxygenLevel()) != 0) {
-            float oxygen = Float.parseFloat(model.getOxygenLevel());
+        float oxygen = Float.parseFloat(model.getOxygenLevel());
+        if (oxygen != 0) {
 
             if (oxygen < 90) {
                 advice += "Low";
