@@ -155,7 +155,7 @@ public class RecordsTest {
         shadowOf(details.get()).clickMenuItem(R.id.action_edit);
         AddDiagnosticReportActivity edit = open(shadowOf(details.get()).getNextStartedActivity());
         type(edit, R.id.etDiseaseName, "Anaemia");
-        System.setProperty("meditor.api.root", TestServer.get().apiBase() + "none/");
+        TestServer.unserved();
         edit.findViewById(R.id.btnAddPrescription).performClick();
         TestServer.await(() -> "Something went wrong, try again!".equals(ShadowToast.getTextOfLatestToast()));
         TestServer.get();
