@@ -39,6 +39,7 @@ import com.jalsarix.health.meditor.Model.ModelPatientDetails;
 import com.jalsarix.health.meditor.Retrofit.ApiClient;
 import com.jalsarix.health.meditor.Utils.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ public class DietTest {
         // The home screen keeps the profile the diet screens read ("USER_FILE").
         Utils.getUserInfo(context);
         TestServer.await(() -> Utils.getOfflineSingle(context, Utils.USER_FILE) != null);
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stopSliders();
     }
 
     private static String text(Activity a, int id) {

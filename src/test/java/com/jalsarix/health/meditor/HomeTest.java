@@ -59,6 +59,7 @@ import com.jalsarix.health.meditor.Model.ModelPatientDetails;
 import com.jalsarix.health.meditor.SQLiteDB.DBNotification;
 import com.jalsarix.health.meditor.Utils.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,11 @@ public class HomeTest {
         TestServer.get();
         app = RuntimeEnvironment.getApplication();
         patient = TestServer.loginNewPatient(app);
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stopSliders();
     }
 
     private String stored(String key) {

@@ -30,6 +30,7 @@ import com.jalsarix.health.meditor.Activity.MainActivity;
 import com.jalsarix.health.meditor.Activity.TabActivitys.MentalHealthActivity;
 import com.jalsarix.health.meditor.Activity.TabActivitys.MeditorDoctorActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class QuestionsTest {
     public void setUp() {
         TestServer.get();
         pid = TestServer.loginNewPatient(RuntimeEnvironment.getApplication()).get("patient_id");
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stopSliders();
     }
 
     @Test

@@ -4,6 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+
+import com.daimajia.slider.library.SliderLayout;
 
 import com.jalsarix.health.meditor.Utils.SharedData;
 
@@ -101,6 +106,26 @@ public final class TestServer {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Stops the slide timers on this test's screens. A slider turns its slides from a timer thread that outlives
+     * the test, so without this the home screens of earlier tests go on making slides while later tests idle.
+     */
+    public static void stopSliders() {
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            stopSliders(window);
+        }
+    }
+
+    private static void stopSliders(View view) {
+        if (view instanceof SliderLayout) {
+            ((SliderLayout) view).stopAutoCycle();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                stopSliders(((ViewGroup) view).getChildAt(i));
             }
         }
     }
